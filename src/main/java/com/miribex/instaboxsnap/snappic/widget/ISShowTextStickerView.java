@@ -1,0 +1,11 @@
+package com.miribex.instaboxsnap.snappic.widget;
+
+import java.util.List;
+import java.util.Map;
+
+public class ISShowTextStickerView extends com.miribex.libsquare.widget.label.ISShowTextStickerView {
+    public void addSticker(android.graphics.Bitmap bitmap) {  }
+    public int getStickerCount() { return 0; }
+    public void setStickerCanvasView(org.aurona.lib.sticker.drawonview.StickerCanvasView view) {  }
+    public ISShowTextStickerView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+}

@@ -1,0 +1,7 @@
+package com.facebook.ads;
+
+import java.util.List;
+import java.util.Map;
+
+public interface Ad  {
+}

@@ -1,0 +1,8 @@
+package org.aurona.lib.bitmap.output.share;
+
+import java.util.List;
+import java.util.Map;
+
+public class ShareToQQ  {
+    public static void shareImageFromUri(android.app.Activity activity, android.net.Uri uri) {  }
+}

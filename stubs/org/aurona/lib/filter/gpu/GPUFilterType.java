@@ -1,0 +1,6 @@
+package org.aurona.lib.filter.gpu;
+
+import java.util.List;
+import java.util.Map;
+
+public enum GPUFilterType {  }
