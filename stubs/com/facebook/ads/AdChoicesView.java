@@ -1,9 +1,20 @@
+// Stand-in for the outside library com.facebook.ads (Audience Network; ads are a service that is not rebuilt):
+// plain stand-in, an ad never loads.
 package com.facebook.ads;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
-public class AdChoicesView extends android.widget.FrameLayout {
-    public AdChoicesView(android.content.Context context, com.facebook.ads.NativeAd nativeAd) { super(context); }
-    public AdChoicesView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+/**
+ * Empty badge view; with no ad there is nothing to show in it.
+ */
+public class AdChoicesView extends FrameLayout {
+    public AdChoicesView(Context context, NativeAd nativeAd) {
+        super(context);
+    }
+
+    public AdChoicesView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -1,7 +1,9 @@
+// Stand-in for the outside library com.facebook.ads (Audience Network; ads are a service that is not rebuilt):
+// plain stand-in, an ad never loads.
 package com.facebook.ads;
 
-import java.util.List;
-import java.util.Map;
-
-public class AdError  {
+/**
+ * The error every load reports: no ad.
+ */
+public class AdError {
 }

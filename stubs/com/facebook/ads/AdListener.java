@@ -1,10 +1,11 @@
+// Stand-in for the outside library com.facebook.ads (Audience Network; ads are a service that is not rebuilt):
+// plain stand-in, an ad never loads.
 package com.facebook.ads;
 
-import java.util.List;
-import java.util.Map;
+public interface AdListener {
+    void onAdClicked(Ad ad);
 
-public interface AdListener  {
-    void onAdClicked(com.facebook.ads.Ad ad);
-    void onAdLoaded(com.facebook.ads.Ad ad);
-    void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error);
+    void onAdLoaded(Ad ad);
+
+    void onError(Ad ad, AdError error);
 }

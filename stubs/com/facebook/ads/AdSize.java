@@ -1,9 +1,11 @@
+// Stand-in for the outside library com.facebook.ads (Audience Network; ads are a service that is not rebuilt):
+// plain stand-in, an ad never loads.
 package com.facebook.ads;
 
-import java.util.List;
-import java.util.Map;
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+    public static final AdSize BANNER_HEIGHT_90 = new AdSize();
 
-public class AdSize  {
-    public static final com.facebook.ads.AdSize BANNER_HEIGHT_50 = null;
-    public static final com.facebook.ads.AdSize BANNER_HEIGHT_90 = null;
+    private AdSize() {
+    }
 }

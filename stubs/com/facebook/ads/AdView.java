@@ -1,12 +1,45 @@
+// Stand-in for the outside library com.facebook.ads (Audience Network; ads are a service that is not rebuilt):
+// plain stand-in, an ad never loads.
 package com.facebook.ads;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
-public class AdView extends android.widget.FrameLayout implements com.facebook.ads.Ad {
-    public AdView(android.content.Context context, String placementId, com.facebook.ads.AdSize adSize) { super(context); }
-    public void destroy() {  }
-    public void loadAd() {  }
-    public void setAdListener(com.facebook.ads.AdListener listener) {  }
-    public AdView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+/**
+ * Empty banner view: loadAd reports an error on the main thread, so callers take their no-ad branch.
+ */
+public class AdView extends FrameLayout implements Ad {
+    private AdListener listener;
+    private boolean destroyed;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void destroy() {
+        destroyed = true;
+        listener = null;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!destroyed && listener != null) {
+                    listener.onError(AdView.this, new AdError());
+                }
+            }
+        });
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
 }

@@ -1,8 +1,9 @@
+// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
 package org.aurona.lib.bitmap;
 
-import java.util.List;
-import java.util.Map;
+import android.graphics.Bitmap;
 
-public interface OnBitmapCropListener  {
-    void onBitmapCropFinish(android.graphics.Bitmap result);
+public interface OnBitmapCropListener {
+    /** The decoded bitmap, or null when the image could not be read. */
+    void onBitmapCropFinish(Bitmap result);
 }

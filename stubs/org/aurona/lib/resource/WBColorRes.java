@@ -1,10 +1,18 @@
+// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
 package org.aurona.lib.resource;
 
-import java.util.List;
-import java.util.Map;
+/** A resource item that is one ARGB colour. */
+public class WBColorRes extends WBRes {
+    private int colorValue;
 
-public class WBColorRes extends org.aurona.lib.resource.WBRes {
-    public WBColorRes() {  }
-    public int getColorValue() { return 0; }
-    public void setColorValue(int color) {  }
+    public WBColorRes() {
+    }
+
+    public int getColorValue() {
+        return colorValue;
+    }
+
+    public void setColorValue(int color) {
+        colorValue = color;
+    }
 }

@@ -1,24 +1,67 @@
+// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
 package org.aurona.lib.resource;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.graphics.Bitmap;
 
-public class WBImageRes extends org.aurona.lib.resource.WBRes {
-    public WBImageRes() {  }
+/** A resource item that also has a full image (besides its icon) and a fit type. */
+public class WBImageRes extends WBRes {
     protected String imageFileName;
-    protected org.aurona.lib.resource.WBRes.LocationType imageType;
-    public org.aurona.lib.resource.WBImageRes.FitType getFitType() { return null; }
-    public void getImageBitmap(android.content.Context context, org.aurona.lib.resource.WBImageRes.OnResImageLoadListener listener) {  }
-    public String getImageFileName() { return null; }
-    public org.aurona.lib.resource.WBRes.LocationType getImageType() { return null; }
-    public android.graphics.Bitmap getLocalImageBitmap() { return null; }
-    public org.aurona.lib.resource.WBImageRes.FitType getScaleType() { return null; }
-    public void setImageFileName(String fileName) {  }
-    public void setImageType(org.aurona.lib.resource.WBRes.LocationType type) {  }
-    public void setScaleType(org.aurona.lib.resource.WBImageRes.FitType type) {  }
+    protected LocationType imageType;
+    private FitType fitType;
+
+    public WBImageRes() {
+    }
+
+    public String getImageFileName() {
+        return imageFileName;
+    }
+
+    public void setImageFileName(String fileName) {
+        imageFileName = fileName;
+    }
+
+    public LocationType getImageType() {
+        return imageType;
+    }
+
+    public void setImageType(LocationType type) {
+        imageType = type;
+    }
+
+    public void setScaleType(FitType type) {
+        fitType = type;
+    }
+
+    public FitType getScaleType() {
+        return fitType;
+    }
+
+    public FitType getFitType() {
+        return fitType;
+    }
+
+    /** Decodes the full image synchronously with the stored context; null when it cannot. */
+    public Bitmap getLocalImageBitmap() {
+        return loadBitmap(context, imageType, imageFileName, 0);
+    }
+
+    /** Loads the image (stored context first, else the given one) and reports the result. */
+    public void getImageBitmap(Context context, OnResImageLoadListener listener) {
+        Bitmap bmp = loadBitmap(this.context != null ? this.context : context, imageType, imageFileName, 0);
+        if (listener == null)
+            return;
+        if (bmp == null)
+            listener.onImageLoadFaile();
+        else
+            listener.onImageLoadFinish(bmp);
+    }
+
     public static enum FitType { SCALE, TITLE }
-    public static interface OnResImageLoadListener  {
+
+    public static interface OnResImageLoadListener {
         void onImageLoadFaile();
-        void onImageLoadFinish(android.graphics.Bitmap bmp);
+
+        void onImageLoadFinish(Bitmap bmp);
     }
 }

@@ -1,13 +1,31 @@
+// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
 package org.aurona.lib.sysutillib;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
 
-public class ScreenInfoUtil  {
-    public static int dip2px(android.content.Context context, float dp) { return 0; }
-    public static int px2dip(android.content.Context context, float px) { return 0; }
-    public static int screenHeight(android.content.Context context) { return 0; }
-    public static int screenHeightDp(android.content.Context context) { return 0; }
-    public static int screenWidth(android.content.Context context) { return 0; }
-    public static int screenWidthDp(android.content.Context context) { return 0; }
+/** Screen size and dp/px conversion from the context's display metrics. */
+public class ScreenInfoUtil {
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int px2dip(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int screenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int screenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int screenWidthDp(Context context) {
+        return px2dip(context, screenWidth(context));
+    }
+
+    public static int screenHeightDp(Context context) {
+        return px2dip(context, screenHeight(context));
+    }
 }

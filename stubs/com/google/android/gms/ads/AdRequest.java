@@ -1,11 +1,19 @@
+// Stand-in for the outside library com.google.android.gms.ads (AdMob; ads are a service that is not rebuilt):
+// plain stand-in, an ad never loads.
 package com.google.android.gms.ads;
 
-import java.util.List;
-import java.util.Map;
+public class AdRequest {
+    /**
+     * Error code reported by every load: no ad to show.
+     */
+    static final int ERROR_CODE_NO_FILL = 3;
 
-public class AdRequest  {
-    public static class Builder  {
-        public Builder() {  }
-        public com.google.android.gms.ads.AdRequest build() { return null; }
+    public static class Builder {
+        public Builder() {
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
     }
 }

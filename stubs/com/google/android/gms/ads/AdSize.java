@@ -1,9 +1,11 @@
+// Stand-in for the outside library com.google.android.gms.ads (AdMob; ads are a service that is not rebuilt):
+// plain stand-in, an ad never loads.
 package com.google.android.gms.ads;
 
-import java.util.List;
-import java.util.Map;
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
+    public static final AdSize LARGE_BANNER = new AdSize();
 
-public class AdSize  {
-    public static final com.google.android.gms.ads.AdSize BANNER = null;
-    public static final com.google.android.gms.ads.AdSize LARGE_BANNER = null;
+    private AdSize() {
+    }
 }

@@ -1,14 +1,51 @@
+// Stand-in for the outside library com.google.android.gms.ads (AdMob; ads are a service that is not rebuilt):
+// plain stand-in, an ad never loads.
 package com.google.android.gms.ads;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
-public class AdView extends android.widget.FrameLayout {
-    public AdView(android.content.Context context) { super(context); }
-    public void destroy() {  }
-    public void loadAd(com.google.android.gms.ads.AdRequest request) {  }
-    public void setAdListener(com.google.android.gms.ads.AdListener listener) {  }
-    public void setAdSize(com.google.android.gms.ads.AdSize adSize) {  }
-    public void setAdUnitId(String adUnitId) {  }
-    public AdView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+/**
+ * Empty banner view: loadAd reports onAdFailedToLoad on the main thread.
+ */
+public class AdView extends FrameLayout {
+    private AdListener listener;
+    private boolean destroyed;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void destroy() {
+        destroyed = true;
+        listener = null;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!destroyed && listener != null) {
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                }
+            }
+        });
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
 }

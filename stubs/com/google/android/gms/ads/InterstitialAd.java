@@ -1,13 +1,43 @@
+// Stand-in for the outside library com.google.android.gms.ads (AdMob; ads are a service that is not rebuilt):
+// plain stand-in, an ad never loads.
 package com.google.android.gms.ads;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-public class InterstitialAd  {
-    public InterstitialAd(android.content.Context context) {  }
-    public boolean isLoaded() { return false; }
-    public void loadAd(com.google.android.gms.ads.AdRequest request) {  }
-    public void setAdListener(com.google.android.gms.ads.AdListener listener) {  }
-    public void setAdUnitId(String adUnitId) {  }
-    public void show() {  }
+/**
+ * Interstitial that never loads: isLoaded stays false, loadAd reports onAdFailedToLoad on the main thread
+ * (to the listener set by then), show does nothing.
+ */
+public class InterstitialAd {
+    private AdListener listener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                }
+            }
+        });
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void show() {
+    }
 }

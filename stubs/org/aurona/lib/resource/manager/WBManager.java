@@ -1,11 +1,15 @@
+// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
 package org.aurona.lib.resource.manager;
 
-import java.util.List;
-import java.util.Map;
+import org.aurona.lib.resource.WBRes;
 
-public interface WBManager  {
+/** A list of resource items, by position or by name. */
+public interface WBManager {
     int getCount();
-    org.aurona.lib.resource.WBRes getRes(int pos);
-    org.aurona.lib.resource.WBRes getRes(String name);
+
+    WBRes getRes(int pos);
+
+    WBRes getRes(String name);
+
     boolean isRes(String name);
 }

@@ -1,8 +1,22 @@
+// Stand-in for the outside library org.aurona.lib.text (not served by any registry): small working replacement.
 package org.aurona.lib.text.font;
 
-import java.util.List;
-import java.util.Map;
+import android.graphics.Typeface;
 
-public class FontList  {
-    public static void setTfList(List<android.graphics.Typeface> tfList) {  }
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Process-wide list of the typefaces text editing may use, in FontManager order.
+ */
+public class FontList {
+    private static List<Typeface> tfList = new ArrayList<Typeface>();
+
+    public static void setTfList(List<Typeface> list) {
+        tfList = list;
+    }
+
+    public static List<Typeface> getTfList() {
+        return tfList;
+    }
 }

@@ -1,27 +1,152 @@
 package com.miribex.frame.resource;
 
-import java.util.List;
-import java.util.Map;
+import android.graphics.drawable.GradientDrawable;
 
-public class FrameBorderRes extends org.aurona.lib.resource.WBImageRes {
-    public FrameBorderRes() {  }
-    public com.miribex.frame.resource.FrameBorderRes.BackgroundType getBackgroundType() { return null; }
-    public String getBgImageResName() { return null; }
-    public android.graphics.drawable.GradientDrawable getGradientDrawable() { return null; }
-    public void setBackgroundType(com.miribex.frame.resource.FrameBorderRes.BackgroundType type) {  }
-    public void setBgAssetPath(String assetPath) {  }
-    public void setBorderType(com.miribex.frame.resource.FrameBorderRes.BorderType type) {  }
-    public void setBottomUri(String path) {  }
-    public void setDefaultColor(int color) {  }
-    public void setGradientColorArray(List<Integer> colors) {  }
-    public void setLeftBottomCornorUri(String path) {  }
-    public void setLeftTopCornorUri(String path) {  }
-    public void setLeftUri(String path) {  }
-    public void setOrientation(android.graphics.drawable.GradientDrawable.Orientation orientation) {  }
-    public void setRightBottomCornorUri(String path) {  }
-    public void setRightTopCornorUri(String path) {  }
-    public void setRightUri(String path) {  }
-    public void setTopUri(String path) {  }
+import org.aurona.lib.resource.WBImageRes;
+
+import java.util.List;
+
+/**
+ * A border: one stretched image (IMAGE, the image of this WBImageRes) or eight edge and corner
+ * asset pieces (NINE), plus the background it brings (solid colour, gradient or asset image).
+ */
+public class FrameBorderRes extends WBImageRes {
+    private BorderType borderType;
+    private BackgroundType backgroundType;
+    private String bgAssetPath;
+    private int defaultColor;
+    private List<Integer> gradientColors;
+    private GradientDrawable.Orientation orientation = GradientDrawable.Orientation.LEFT_RIGHT;
+    private String leftUri;
+    private String rightUri;
+    private String topUri;
+    private String bottomUri;
+    private String leftTopCornorUri;
+    private String leftBottomCornorUri;
+    private String rightTopCornorUri;
+    private String rightBottomCornorUri;
+
+    public FrameBorderRes() {
+    }
+
+    public BackgroundType getBackgroundType() {
+        return backgroundType;
+    }
+
+    public void setBackgroundType(BackgroundType type) {
+        backgroundType = type;
+    }
+
+    public void setBgAssetPath(String assetPath) {
+        bgAssetPath = assetPath;
+    }
+
+    /** The background image's name as stored by the manager (looked up in ImageManager). */
+    public String getBgImageResName() {
+        return bgAssetPath;
+    }
+
+    public void setDefaultColor(int color) {
+        defaultColor = color;
+    }
+
+    public void setGradientColorArray(List<Integer> colors) {
+        gradientColors = colors;
+    }
+
+    public void setOrientation(GradientDrawable.Orientation orientation) {
+        if (orientation != null)
+            this.orientation = orientation;
+    }
+
+    /** A new gradient of the stored colours, or (fewer than two) a solid one of the default colour. */
+    public GradientDrawable getGradientDrawable() {
+        if (gradientColors == null || gradientColors.size() < 2) {
+            GradientDrawable solid = new GradientDrawable();
+            solid.setColor(defaultColor);
+            return solid;
+        }
+        int[] colors = new int[gradientColors.size()];
+        for (int i = 0; i < colors.length; i++)
+            colors[i] = gradientColors.get(i);
+        GradientDrawable gd = new GradientDrawable(orientation, colors);
+        gd.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+        return gd;
+    }
+
+    public BorderType getBorderType() {
+        return borderType;
+    }
+
+    public void setBorderType(BorderType type) {
+        borderType = type;
+    }
+
+    public String getLeftUri() {
+        return leftUri;
+    }
+
+    public void setLeftUri(String path) {
+        leftUri = path;
+    }
+
+    public String getRightUri() {
+        return rightUri;
+    }
+
+    public void setRightUri(String path) {
+        rightUri = path;
+    }
+
+    public String getTopUri() {
+        return topUri;
+    }
+
+    public void setTopUri(String path) {
+        topUri = path;
+    }
+
+    public String getBottomUri() {
+        return bottomUri;
+    }
+
+    public void setBottomUri(String path) {
+        bottomUri = path;
+    }
+
+    public String getLeftTopCornorUri() {
+        return leftTopCornorUri;
+    }
+
+    public void setLeftTopCornorUri(String path) {
+        leftTopCornorUri = path;
+    }
+
+    public String getLeftBottomCornorUri() {
+        return leftBottomCornorUri;
+    }
+
+    public void setLeftBottomCornorUri(String path) {
+        leftBottomCornorUri = path;
+    }
+
+    public String getRightTopCornorUri() {
+        return rightTopCornorUri;
+    }
+
+    public void setRightTopCornorUri(String path) {
+        rightTopCornorUri = path;
+    }
+
+    public String getRightBottomCornorUri() {
+        return rightBottomCornorUri;
+    }
+
+    public void setRightBottomCornorUri(String path) {
+        rightBottomCornorUri = path;
+    }
+
     public static enum BackgroundType { BGIMAGE, GRADIENT, NORMAL }
+
     public static enum BorderType { IMAGE, NINE }
 }

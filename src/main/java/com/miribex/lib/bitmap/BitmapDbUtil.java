@@ -1,8 +1,13 @@
 package com.miribex.lib.bitmap;
 
-import java.util.List;
-import java.util.Map;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
 
-public class BitmapDbUtil  {
-    public static android.graphics.Bitmap getImageFromAssetsFile(android.content.res.Resources res, String assetPath) { return null; }
+import org.aurona.lib.bitmap.BitmapUtil;
+
+public class BitmapDbUtil {
+    /** Decodes an asset file (same as BitmapUtil). */
+    public static Bitmap getImageFromAssetsFile(Resources res, String assetPath) {
+        return BitmapUtil.getImageFromAssetsFile(res, assetPath);
+    }
 }

@@ -1,8 +1,13 @@
 package com.miribex.stylephotocollage.widget;
 
-import java.util.List;
-import java.util.Map;
+import android.view.KeyEvent;
 
-public interface OnKeyDownViewAction  {
-    boolean onMyKeyDown(int keyCode, android.view.KeyEvent event);
+/**
+ * A panel that may handle a key press (the back key) before its activity does.
+ */
+public interface OnKeyDownViewAction {
+    /**
+     * Returns true when the panel consumed the key.
+     */
+    boolean onMyKeyDown(int keyCode, KeyEvent event);
 }

@@ -1,9 +1,10 @@
+// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
 package org.aurona.lib.bitmap.output.save;
 
-import java.util.List;
-import java.util.Map;
+import android.net.Uri;
 
-public interface SaveDoneListener  {
-    void onSaveDone(String path, android.net.Uri uri);
+public interface SaveDoneListener {
+    void onSaveDone(String path, Uri uri);
+
     void onSavingException(Exception e);
 }
