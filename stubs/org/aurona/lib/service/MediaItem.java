@@ -1,7 +1,6 @@
+// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
 package org.aurona.lib.service;
 
-import java.util.List;
-import java.util.Map;
-
+/** A photo of the device's media store; the app only names the type. */
 public class MediaItem  {
 }
