@@ -1,9 +1,7 @@
 package com.miribex.libsquare;
 
-import java.util.List;
-import java.util.Map;
-
-public class LibSquareConfig  {
+/** Settings of the square editors: whether ads take screen room, and the output size (0: 1280). */
+public class LibSquareConfig {
     public static boolean isShowAd;
     public static int maxQuality;
 }

@@ -1,6 +1,7 @@
+// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
 package org.aurona.lib.filter.gpu;
 
-import java.util.List;
-import java.util.Map;
-
-public enum GPUFilterType {  }
+/** The filters GPUFilter can apply. */
+public enum GPUFilterType {
+    NOFILTER, GRAY, SEPIA, INVERT, BRIGHT, CONTRAST, WARM, COOL, VINTAGE
+}

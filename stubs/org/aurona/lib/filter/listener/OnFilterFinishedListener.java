@@ -1,8 +1,7 @@
+// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
 package org.aurona.lib.filter.listener;
 
-import java.util.List;
-import java.util.Map;
-
-public interface OnFilterFinishedListener  {
+/** Told when an asynchronous filter has been applied. */
+public interface OnFilterFinishedListener {
     void postFinished();
 }

@@ -1,8 +1,11 @@
+// Stand-in for the outside library org.aurona.lib.text (not served by any registry): small working replacement.
 package org.aurona.lib.text.util;
 
-import java.util.List;
-import java.util.Map;
+import android.app.Activity;
 
-public class AndroidBug5497Workaround  {
-    public static void assistActivity(android.app.Activity activity) {  }
+/** Same workaround as org.aurona.instatextview.textview.AndroidBug5497Workaround. */
+public class AndroidBug5497Workaround {
+    public static void assistActivity(Activity activity) {
+        org.aurona.instatextview.textview.AndroidBug5497Workaround.assistActivity(activity);
+    }
 }

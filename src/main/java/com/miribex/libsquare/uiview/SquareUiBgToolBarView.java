@@ -1,9 +1,16 @@
 package com.miribex.libsquare.uiview;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
-public class SquareUiBgToolBarView extends android.widget.FrameLayout {
-    public void dispose() {  }
-    public SquareUiBgToolBarView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+/** A bar kept for its callers, which only release it. */
+public class SquareUiBgToolBarView extends FrameLayout {
+    public SquareUiBgToolBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void dispose() {
+        removeAllViews();
+    }
 }

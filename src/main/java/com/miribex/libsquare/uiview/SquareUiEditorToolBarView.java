@@ -1,13 +1,54 @@
 package com.miribex.libsquare.uiview;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
-public class SquareUiEditorToolBarView extends android.widget.FrameLayout {
-    public SquareUiEditorToolBarView(android.content.Context context) { super(context); }
-    public void setOnSquareUiEditorToolBarViewListner(com.miribex.libsquare.uiview.SquareUiEditorToolBarView.OnSquareUiEditorToolBarViewListner listener) {  }
-    public SquareUiEditorToolBarView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
-    public static interface OnSquareUiEditorToolBarViewListner  {
+/** The edit bar: fill, square (fit), mirror left-right, mirror up-down, turn left, turn right. */
+public class SquareUiEditorToolBarView extends FrameLayout {
+    private static final String[] LABELS = {"Fill", "Square", "Mirror H", "Mirror V", "Left", "Right"};
+    private OnSquareUiEditorToolBarViewListner listener;
+
+    public SquareUiEditorToolBarView(Context context) {
+        super(context);
+        setBackgroundColor(0xff222222);
+        LinearLayout row = new LinearLayout(context);
+        for (int i = 0; i < LABELS.length; i++) {
+            final int index = i;
+            row.addView(ResStripView.button(context, LABELS[i], new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        click(index);
+                    }
+                }
+            }), new LinearLayout.LayoutParams(0, -1, 1));
+        }
+        addView(row, new LayoutParams(-1, ResStripView.dp(context, 100)));
+    }
+
+    public SquareUiEditorToolBarView(Context context, AttributeSet attrs) {
+        this(context);
+    }
+
+    private void click(int index) {
+        switch (index) {
+            case 0: listener.onFillClick(); break;
+            case 1: listener.onSquareClick(); break;
+            case 2: listener.onHorzontalClick(); break;
+            case 3: listener.onVertialClick(); break;
+            case 4: listener.onLeftClick(); break;
+            default: listener.onRightClick(); break;
+        }
+    }
+
+    public void setOnSquareUiEditorToolBarViewListner(OnSquareUiEditorToolBarViewListner listener) {
+        this.listener = listener;
+    }
+
+    public static interface OnSquareUiEditorToolBarViewListner {
         void onFillClick();
         void onHorzontalClick();
         void onLeftClick();

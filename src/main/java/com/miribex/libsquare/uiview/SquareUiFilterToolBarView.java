@@ -1,9 +1,16 @@
 package com.miribex.libsquare.uiview;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
-public class SquareUiFilterToolBarView extends android.widget.FrameLayout {
-    public void dispose() {  }
-    public SquareUiFilterToolBarView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+/** A bar kept for its callers, which only release it. */
+public class SquareUiFilterToolBarView extends FrameLayout {
+    public SquareUiFilterToolBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void dispose() {
+        removeAllViews();
+    }
 }

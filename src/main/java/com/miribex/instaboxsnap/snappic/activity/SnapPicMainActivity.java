@@ -992,6 +992,11 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
                 onFilterItemClickImpl();
             }
         });
+        findViewById(R.id.ly_adjust).setOnClickListener(v -> onEditorItemClickImpl());
+        findViewById(R.id.ly_frame).setOnClickListener(v -> onFrameItemClicked());
+        findViewById(R.id.ly_background).setOnClickListener(v -> onSquareBgItemClicked());
+        findViewById(R.id.ly_blur).setOnClickListener(v -> onAdustItemClickImpl());
+        findViewById(R.id.ly_label).setOnClickListener(v -> onTextItemClicked());
     }
 
     private void initSnap() {

@@ -1,18 +1,113 @@
 package com.miribex.instaboxsnap.snappic.snap;
 
-import java.util.List;
-import java.util.Map;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
-public class BestDragSnapView extends android.widget.FrameLayout {
-    public void addSnapView(CharSequence text) {  }
-    public void changeTextBgColor(int color) {  }
-    public void changeTextColor(int color) {  }
-    public boolean containsTextView(android.widget.TextView textView) { return false; }
-    public boolean removeTextView(android.widget.TextView textView) { return false; }
-    public void setOnSnapListener(com.miribex.instaboxsnap.snappic.snap.BestDragSnapView.OnSnapListener listener) {  }
-    public BestDragSnapView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
-    public static interface OnSnapListener  {
-        void doubleTapSnap(android.widget.TextView textView);
+/**
+ * Holds the snap tags: each a full-width caption TextView in the current text and background
+ * colours, dragged by touch. A double tap or long press on a tag goes to the OnSnapListener.
+ */
+public class BestDragSnapView extends FrameLayout {
+    private int textColor = 0xFFFFFFFF;
+    private int textBgColor = 0x88000000;
+    private OnSnapListener listener;
+
+    public BestDragSnapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void changeTextColor(int color) {
+        textColor = color;
+    }
+
+    public void changeTextBgColor(int color) {
+        textBgColor = color;
+    }
+
+    /** Adds a tag with the text across the middle of the view. */
+    public void addSnapView(CharSequence text) {
+        TextView tv = new TextView(getContext());
+        tv.setText(text.toString());
+        tv.setTextColor(textColor);
+        tv.setBackgroundColor(textBgColor);
+        tv.setGravity(Gravity.CENTER);
+        tv.setTextSize(18);
+        int pad = Math.round(8 * getResources().getDisplayMetrics().density);
+        tv.setPadding(pad, pad, pad, pad);
+        addView(tv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
+        tv.setOnTouchListener(new DragListener(tv));
+    }
+
+    public boolean containsTextView(TextView textView) {
+        return textView != null && indexOfChild(textView) >= 0;
+    }
+
+    public boolean removeTextView(TextView textView) {
+        if (!containsTextView(textView)) {
+            return false;
+        }
+        removeView(textView);
+        return true;
+    }
+
+    public void setOnSnapListener(OnSnapListener listener) {
+        this.listener = listener;
+    }
+
+    private class DragListener extends GestureDetector.SimpleOnGestureListener implements OnTouchListener {
+        private final TextView textView;
+        private final GestureDetector detector;
+        private float lastX;
+        private float lastY;
+
+        DragListener(TextView textView) {
+            this.textView = textView;
+            detector = new GestureDetector(getContext(), this);
+        }
+
+        @SuppressLint("ClickableViewAccessibility")
+        @Override
+        public boolean onTouch(View v, MotionEvent e) {
+            if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                v.setTranslationX(v.getTranslationX() + e.getRawX() - lastX);
+                v.setTranslationY(v.getTranslationY() + e.getRawY() - lastY);
+            }
+            lastX = e.getRawX();
+            lastY = e.getRawY();
+            detector.onTouchEvent(e);
+            return true;
+        }
+
+        @Override
+        public boolean onDown(MotionEvent e) {
+            return true;
+        }
+
+        @Override
+        public boolean onDoubleTap(MotionEvent e) {
+            if (listener != null) {
+                listener.doubleTapSnap(textView);
+            }
+            return true;
+        }
+
+        @Override
+        public void onLongPress(MotionEvent e) {
+            if (listener != null) {
+                listener.longPressSnap();
+            }
+        }
+    }
+
+    public static interface OnSnapListener {
+        void doubleTapSnap(TextView textView);
         void longPressSnap();
     }
 }

@@ -1,12 +1,33 @@
 package com.miribex.instaboxsnap.snappic.snap;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
-public class BestKeyboardLayout extends android.widget.FrameLayout {
-    public void setOnSizeChangedListener(com.miribex.instaboxsnap.snappic.snap.BestKeyboardLayout.onSizeChangedListener listener) {  }
-    public BestKeyboardLayout(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
-    public static interface onSizeChangedListener  {
+/**
+ * Reports its size changes: a height that shrinks by more than a quarter means the keyboard
+ * opened, a height that grows back means it closed.
+ */
+public class BestKeyboardLayout extends FrameLayout {
+    private onSizeChangedListener listener;
+
+    public BestKeyboardLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnSizeChangedListener(onSizeChangedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (listener != null && oldh > 0 && h != oldh) {
+            listener.onBraydenChanged(oldh - h > oldh / 4, w, h, oldh);
+        }
+    }
+
+    public static interface onSizeChangedListener {
         void onBraydenChanged(boolean isShow, int w, int h, int oldh);
     }
 }

@@ -1,16 +1,97 @@
 package com.miribex.instaboxsnap.snappic.snap;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-public class BestTagBarView extends android.widget.FrameLayout {
-    public BestTagBarView(android.content.Context context, android.widget.EditText editText, android.view.inputmethod.InputMethodManager imm) { super(context); }
-    public void dispose() {  }
-    public void initBegin() {  }
-    public void resetLayoutParam(int w, int h, int oldh) {  }
-    public void setOnTagNewListenerListener(com.miribex.instaboxsnap.snappic.snap.BestTagBarView.OnTagNewListener listener) {  }
-    public BestTagBarView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
-    public static interface OnTagNewListener  {
+/**
+ * The bar under the tag text field: a keyboard button (type the tag) and a done button (commit
+ * it), both told to the OnTagNewListener. initBegin opens the keyboard once the bar is shown.
+ */
+public class BestTagBarView extends FrameLayout {
+    private EditText editText;
+    private InputMethodManager imm;
+    private OnTagNewListener listener;
+
+    public BestTagBarView(Context context, EditText editText, InputMethodManager imm) {
+        super(context);
+        this.editText = editText;
+        this.imm = imm;
+        setBackgroundColor(0xff222222);
+        LinearLayout row = new LinearLayout(context);
+        row.addView(button("Aa", new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onTagNewBarKeyboardClicked();
+                }
+            }
+        }), new LinearLayout.LayoutParams(0, -1, 1));
+        row.addView(button("Done", new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onTagNewBarDoneClicked();
+                }
+            }
+        }), new LinearLayout.LayoutParams(0, -1, 1));
+        addView(row, new LayoutParams(-1, Math.round(50 * getResources().getDisplayMetrics().density)));
+    }
+
+    public BestTagBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    private TextView button(String text, OnClickListener l) {
+        TextView v = new TextView(getContext());
+        v.setText(text);
+        v.setTextColor(Color.WHITE);
+        v.setGravity(Gravity.CENTER);
+        v.setOnClickListener(l);
+        return v;
+    }
+
+    /** Called once the bar is on screen: starts typing at once. */
+    public void initBegin() {
+        if (listener != null) {
+            listener.onTagNewBarKeyboardClicked();
+        }
+    }
+
+    /** Keeps the bar as wide as the layout and puts the text field right above it. */
+    public void resetLayoutParam(int w, int h, int oldh) {
+        if (getLayoutParams() != null) {
+            getLayoutParams().width = w;
+            setLayoutParams(getLayoutParams());
+        }
+        if (editText != null) {
+            // The field sits centred in the layout; this moves it from there to above the bar.
+            float shift = h - getHeight() - editText.getHeight() - (h - editText.getHeight()) / 2f;
+            editText.setTranslationY(h < oldh ? shift : 0);
+        }
+    }
+
+    public void dispose() {
+        if (imm != null && editText != null) {
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
+        listener = null;
+        editText = null;
+        imm = null;
+    }
+
+    public void setOnTagNewListenerListener(OnTagNewListener listener) {
+        this.listener = listener;
+    }
+
+    public static interface OnTagNewListener {
         void onTagNewBarDoneClicked();
         void onTagNewBarKeyboardClicked();
     }

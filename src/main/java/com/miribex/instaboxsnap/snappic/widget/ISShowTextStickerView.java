@@ -1,11 +1,11 @@
 package com.miribex.instaboxsnap.snappic.widget;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.util.AttributeSet;
 
+/** The snap editor's text-and-sticker layer: the same as the libsquare one. */
 public class ISShowTextStickerView extends com.miribex.libsquare.widget.label.ISShowTextStickerView {
-    public void addSticker(android.graphics.Bitmap bitmap) {  }
-    public int getStickerCount() { return 0; }
-    public void setStickerCanvasView(org.aurona.lib.sticker.drawonview.StickerCanvasView view) {  }
-    public ISShowTextStickerView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+    public ISShowTextStickerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

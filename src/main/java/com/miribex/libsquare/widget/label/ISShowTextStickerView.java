@@ -1,11 +1,16 @@
 package com.miribex.libsquare.widget.label;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.util.AttributeSet;
 
-public class ISShowTextStickerView extends org.aurona.instatextview.textview.ShowTextStickerView {
-    public void addSticker(android.graphics.Bitmap bitmap) {  }
-    public int getStickerCount() { return 0; }
-    public void setStickerCanvasView(org.aurona.lib.sticker.drawonview.StickerCanvasView view) {  }
-    public ISShowTextStickerView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+import org.aurona.instatextview.textview.ShowTextStickerView;
+
+/**
+ * The app's text-and-sticker layer: setStickerCanvasView, addSticker(Bitmap), getStickerCount and
+ * the text stickers all come from ShowTextStickerView.
+ */
+public class ISShowTextStickerView extends ShowTextStickerView {
+    public ISShowTextStickerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }
