@@ -1,9 +1,11 @@
+// Stand-in for the outside library org.aurona.viewpagerindicator (not served by any registry): small working replacement.
 package org.aurona.viewpagerindicator;
 
-import java.util.List;
-import java.util.Map;
+import android.support.v4.view.ViewPager;
 
-public interface PageIndicator  {
+/** A view that shows which page of a ViewPager is current. */
+public interface PageIndicator {
     void setCurrentItem(int item);
-    void setViewPager(android.support.v4.view.ViewPager pager);
+
+    void setViewPager(ViewPager pager);
 }

@@ -1,11 +1,27 @@
+// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
 package org.aurona.lib.collagelib;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
 
-public class LibMaskImageViewTouch extends android.widget.ImageView {
-    public LibMaskImageViewTouch(android.content.Context context) { super(context); }
-    public void setFitToScreen(boolean fit) {  }
-    public void setIndex(int index) {  }
-    public LibMaskImageViewTouch(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+/** An image view for one collage cell, knowing its cell index; fit-to-screen centres the image whole. */
+public class LibMaskImageViewTouch extends ImageView {
+    private int index;
+
+    public LibMaskImageViewTouch(Context context) {
+        super(context);
+    }
+
+    public LibMaskImageViewTouch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setFitToScreen(boolean fit) {
+        setScaleType(fit ? ScaleType.FIT_CENTER : ScaleType.CENTER_CROP);
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
 }

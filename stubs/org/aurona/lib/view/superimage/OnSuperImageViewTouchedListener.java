@@ -1,8 +1,7 @@
+// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
 package org.aurona.lib.view.superimage;
 
-import java.util.List;
-import java.util.Map;
-
-public interface OnSuperImageViewTouchedListener  {
-    void onTouching(boolean isTouching, org.aurona.lib.view.superimage.SuperImageView view);
+/** Told when a SuperImageView is pressed (true) and released (false). */
+public interface OnSuperImageViewTouchedListener {
+    void onTouching(boolean isTouching, SuperImageView view);
 }

@@ -1,8 +1,9 @@
 package com.miribex.stylephotocollage.widget.bg;
 
-import java.util.List;
-import java.util.Map;
+import org.aurona.lib.resource.WBImageRes;
 
-public class BgRes extends org.aurona.lib.resource.WBImageRes {
-    public BgRes() {  }
+/** A background image resource (from ImageManager or the background bar). */
+public class BgRes extends WBImageRes {
+    public BgRes() {
+    }
 }

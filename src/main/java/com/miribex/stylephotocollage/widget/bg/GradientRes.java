@@ -1,8 +1,8 @@
 package com.miribex.stylephotocollage.widget.bg;
 
-import java.util.List;
-import java.util.Map;
-
+/**
+ * A gradient background of the background bar; colours, direction and getGradientDrawable are the
+ * libsquare GradientRes's.
+ */
 public class GradientRes extends com.miribex.libsquare.manager.res.GradientRes {
-    public android.graphics.drawable.GradientDrawable getGradientDrawable() { return null; }
 }

@@ -1,0 +1,211 @@
+package com.miribex.frame;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.graphics.drawable.GradientDrawable;
+import com.miribex.frame.activity.FrameCollageActivity;
+import com.miribex.frame.manager.FrameBorderManager;
+import com.miribex.frame.manager.FrameCollageResManager;
+import com.miribex.frame.resource.FrameBorderRes;
+import com.miribex.frame.resource.FrameCollageRes;
+import com.miribex.stylephotocollage.manager.resource.background.mg.ImageManager;
+import com.miribex.stylephotocollage.view.FramesViewProcess;
+import com.miribex.stylephotocollage.widget.bg.BgRes;
+import com.redniz.snapcamphoto.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.aurona.lib.view.superimage.SuperImageView;
+
+/**
+ * The rules beneath jobs 14 and 15: crop sizes, border and frame lists, border gradients, backgrounds,
+ * the nine-piece border layer and the masked photo cell.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FrameRulesTest {
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void cropSizeFallsWithPhotoCountAndMemory() {
+        FrameCollageActivity a = Robolectric.buildActivity(FrameCollageActivity.class).get();
+        int[][] want = {{612, 960, 800, 700, 600, 520, 460, 450, 430, 400, 612},
+                {612, 800, 600, 500, 400, 340, 300, 300, 280, 260, 612}};
+        for (int tier = 0; tier < 2; tier++) {
+            shadowOf((ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryClass(tier == 0 ? 64 : 32);
+            ((Application) ctx).onCreate();
+            for (int n = 0; n <= 10; n++) {
+                assertEquals("photos " + n, want[tier][n], a.getCollageCropSize(960, n));
+            }
+        }
+    }
+
+    @Test
+    public void borderListsCountAndOrder() {
+        FrameBorderManager all = new FrameBorderManager(ctx);
+        assertEquals(30, all.getCount());
+        assertEquals(19, new FrameBorderManager(ctx, FrameBorderRes.BorderType.IMAGE).getCount());
+        assertEquals(11, new FrameBorderManager(ctx, FrameBorderRes.BorderType.NINE).getCount());
+        String[] names = {"ori", "img_border_bd_17", "img_border_bd_32", "img_border_bg_36"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], all.getRes(i).getName());
+        }
+        assertEquals("img_border_bd_30", all.getRes(18).getName());
+        assertEquals("border11", all.getRes(19).getName());
+        assertEquals("border21", all.getRes(29).getName());
+        FrameBorderRes nine = (FrameBorderRes) all.getRes(19);
+        assertEquals(FrameBorderRes.BorderType.NINE, nine.getBorderType());
+        assertEquals("border/border11/l-t.png", nine.getLeftTopCornorUri());
+        assertNull(all.getRes("ori"));
+        assertFalse(all.isRes("ori"));
+    }
+
+    @Test
+    public void frameListsCountAndOrder() {
+        int[] counts = {39, 18, 7, 8, 6};
+        for (int n = 0; n <= 4; n++) {
+            assertEquals(counts[n], new FrameCollageResManager(ctx, n == 0 ? -1 : n).getCount());
+        }
+        assertEquals(0, new FrameCollageResManager(ctx, 5).getCount());
+        FrameCollageResManager all = new FrameCollageResManager(ctx, -1);
+        assertEquals("item_1_12", all.getRes(2).getName());
+        assertEquals("item_2_01", all.getRes(18).getName());
+        assertEquals("item_2_04", all.getRes(19).getName());
+        for (int i = 0; i < all.getCount(); i++) {
+            FrameCollageRes res = (FrameCollageRes) all.getRes(i);
+            assertEquals(res.getName(), res.getPager(), res.getPosRect().size());
+            assertEquals(res.getName(), res.getPager(), res.getShapes().size());
+            assertEquals(res.getName().charAt(5) - '0', res.getPager());
+        }
+    }
+
+    private FrameBorderRes border(String name) {
+        FrameBorderManager m = new FrameBorderManager(ctx, FrameBorderRes.BorderType.IMAGE);
+        for (int i = 0; i < m.getCount(); i++) {
+            if (m.getRes(i).getName().equals(name)) {
+                return (FrameBorderRes) m.getRes(i);
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private int color(int id) {
+        return ctx.getResources().getColor(id);
+    }
+
+    @Test
+    public void borderGradientsFollowTheirNames() {
+        Object[][] cases = {
+                {"img_border_bd_24", GradientDrawable.Orientation.TOP_BOTTOM, R.color.border_24_start, R.color.border_24_end},
+                {"img_border_bg_36", GradientDrawable.Orientation.TL_BR, R.color.border_36_start, R.color.border_36_end},
+                {"img_border_bg_42", GradientDrawable.Orientation.BL_TR, R.color.border_42_start, R.color.border_42_end},
+                {"img_border_bd_17", GradientDrawable.Orientation.LEFT_RIGHT, R.color.border_17, R.color.border_17}};
+        for (Object[] c : cases) {
+            FrameBorderRes res = border((String) c[0]);
+            assertEquals(FrameBorderRes.BackgroundType.GRADIENT, res.getBackgroundType());
+            GradientDrawable g = res.getGradientDrawable();
+            assertEquals((String) c[0], c[1], g.getOrientation());
+            assertArrayEquals((String) c[0], new int[] {color((int) c[2]), color((int) c[3])}, g.getColors());
+        }
+        FrameBorderRes plain = border("img_border_bd_32");
+        assertEquals(FrameBorderRes.BackgroundType.NORMAL, plain.getBackgroundType());
+        assertEquals(color(R.color.border_14), plain.getGradientDrawable().getColor().getDefaultColor());
+    }
+
+    @Test
+    public void backgroundImagesBySetAndName() {
+        ImageManager all = new ImageManager(ctx, -1);
+        ImageManager dots = new ImageManager(ctx, 65282);
+        assertEquals(12, all.getCount());
+        assertEquals(2, dots.getCount());
+        assertEquals("dot_1", dots.getRes(0).getName());
+        BgRes byName = (BgRes) all.getRes("texture_2");
+        assertEquals("bg/texture/2.png", byName.getImageFileName());
+        assertEquals(byName, all.getRes("bg/texture/2.png"));
+        assertEquals(32, byName.getLocalImageBitmap().getWidth());
+        assertNull(all.getRes("none"));
+    }
+
+    private Bitmap asset(String path) throws Exception {
+        return BitmapFactory.decodeStream(ctx.getAssets().open(path));
+    }
+
+    @Test
+    public void nineBorderPlacesCornersAndTilesEdges() throws Exception {
+        FramesViewProcess layer = new FramesViewProcess(ctx, null);
+        layer.width = 720;
+        layer.height = 720;
+        layer.changeRes((FrameBorderRes) new FrameBorderManager(ctx, FrameBorderRes.BorderType.NINE).getRes(0));
+        Bitmap b = layer.getBitmap();
+        assertEquals(720, b.getWidth());
+        assertEquals(asset("border/border11/l-t.png").getPixel(2, 2), b.getPixel(2, 2));
+        assertEquals(asset("border/border11/r-b.png").getPixel(5, 5), b.getPixel(717, 717));
+        assertEquals(asset("border/border11/t.png").getPixel(3, 2), b.getPixel(360 + 3 - (360 - 8) % 32, 2));
+        assertEquals(asset("border/border11/l.png").getPixel(2, 10), b.getPixel(2, 400 + 10 - (400 - 8) % 32));
+        assertEquals(0, Color.alpha(b.getPixel(360, 360)));
+        layer.changeRes(null);
+        assertNull(layer.getBitmap());
+    }
+
+    @Test
+    public void photoCellMasksPansAndTintsWhileTouched() {
+        Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        Paint blue = new Paint();
+        blue.setColor(Color.BLUE);
+        new Canvas(photo).drawRect(100, 0, 200, 100, blue); // red left half, blue right half
+        Bitmap mask = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        new Canvas(mask).drawRect(5, 0, 10, 10, new Paint()); // right half opaque
+        SuperImageView cell = new SuperImageView(ctx, null);
+        cell.setImageBitmap(photo);
+        cell.setShapeImage(mask, false);
+        cell.setImageScrollable(true);
+        boolean[] told = new boolean[1];
+        cell.setViewTouchedListener((touching, view) -> told[0] |= touching && view == cell);
+        cell.layout(0, 0, 100, 100);
+        assertEquals(Color.BLUE, draw(cell, 75, 50, false)); // centre crop: photo x 50..150
+        assertEquals(0, Color.alpha(draw(cell, 25, 50, false))); // outside the inner shape
+        cell.setShapeImage(mask, true);
+        assertEquals(0, Color.alpha(draw(cell, 75, 50, false))); // inside the outer shape
+        cell.setShapeImage(mask, false);
+
+        cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 50, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 90, 50, 0)); // drag right
+        cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 90, 50, 0));
+        assertTrue(told[0]);
+        assertEquals(Color.RED, draw(cell, 75, 50, false)); // panned to photo x 0..100
+        cell.setTouchingColor(Color.GREEN);
+        int tinted = draw(cell, 75, 50, true);
+        assertTrue(Integer.toHexString(tinted), Color.green(tinted) > 40 && Color.red(tinted) < 255);
+        cell.setTouchingState(false);
+        assertEquals(Color.RED, draw(cell, 75, 50, true));
+    }
+
+    private static int draw(SuperImageView cell, int x, int y, boolean onScreen) {
+        Bitmap out = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        if (onScreen) {
+            cell.draw(new Canvas(out));
+        } else {
+            cell.drawForShapeImage(new Canvas(out), new Rect(0, 0, 100, 100));
+        }
+        return out.getPixel(x, y);
+    }
+}
