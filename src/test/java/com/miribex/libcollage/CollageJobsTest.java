@@ -1,0 +1,238 @@
+package com.miribex.libcollage;
+
+import static com.miribex.libsquare.SquareViewTest.find;
+import static com.miribex.libsquare.SquareViewTest.near;
+import static com.miribex.libsquare.SquareViewTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.miribex.frame.resource.FrameCollageRes;
+import com.miribex.frame.view.FrameCollageView;
+import com.miribex.instaboxsnap.sticker.BestStickerBarView;
+import com.miribex.libcollage.activity.TemplateCollageActivity;
+import com.miribex.libsquare.widget.label.ISShowTextStickerView;
+import com.miribex.stylephotocollage.activity.CollageActivity;
+import com.miribex.stylephotocollage.activity.CollagePhotoSelector;
+import com.miribex.stylephotocollage.activity.FreeCollageActivity;
+import com.miribex.stylephotocollage.activity.FreeMultiPhotoSelectorActivity;
+import com.miribex.stylephotocollage.activity.ShareActivity;
+import com.miribex.stylephotocollage.manager.resource.collage.TemplateManager;
+import com.miribex.stylephotocollage.widget.collage.ViewTemplateHorizonList;
+import com.redniz.snapcamphoto.R;
+import com.redniz.snapcamphoto.TestPhotos;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.aurona.lib.resource.widget.WBHorizontalListView;
+import org.aurona.lib.sysphotoselector.MultiPhotoSelectorActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Jobs 12 and 13 (collage and free collage editors) started by their pickers, and the templates. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageJobsTest {
+    List<Uri> photos;
+    int[] colors = {0xffc03020, 0xff2060c0, 0xff30a040};
+
+    /** Three 320 x 240 JPEGs of one colour each, as file Uris (a MediaStore row's stream cannot be
+     *  closed under this JVM's module rules, so the crop would fail on it). */
+    @Before
+    public void setUp() throws Exception {
+        TestPhotos.install();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        photos = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "collage" + i + ".jpg");
+            photos.add(Uri.fromFile(TestPhotos.jpeg(f, colors[i], 320, 240)));
+        }
+    }
+
+    /** The editor the picker opens on done with the photos, started with the picker's intent. */
+    static <T extends Activity> T pick(Class<? extends MultiPhotoSelectorActivity> picker, Class<T> editor, List<Uri> uris) {
+        MultiPhotoSelectorActivity p = Robolectric.buildActivity(picker).setup().get();
+        p.choosedClick(uris);
+        Intent intent = shadowOf(p).getNextStartedActivity();
+        assertEquals(editor.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(editor, intent).setup().get();
+    }
+
+    /** The view whose text or content description is text. */
+    static View labelled(View v, String text) {
+        if (text.equals(String.valueOf(v.getContentDescription()))
+                || v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void tap(Activity a, int label) {
+        View v = labelled(a.getWindow().getDecorView(), a.getString(label));
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Taps share and decodes the JPEG the editor hands to ShareActivity. */
+    static Bitmap share(Activity a) throws Exception {
+        tap(a, R.string.l_share);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
+        String path = Uri.parse(next.getStringExtra("uri")).getPath();
+        assertTrue(path.endsWith(".jpg"));
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    /** The photo cells shown, as Rect(x, y, width, height) in the view's pixels. */
+    static Set<Rect> cells(Activity a) {
+        ViewGroup collage = a.findViewById(R.id.ly_collage);
+        Set<Rect> set = new HashSet<>();
+        for (int i = 0; i < collage.getChildCount(); i++) {
+            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) collage.getChildAt(i).getLayoutParams();
+            set.add(new Rect(lp.leftMargin, lp.topMargin, lp.width, lp.height));
+        }
+        return set;
+    }
+
+    @Test
+    public void templatesForOneToNinePhotos() {
+        Set<String> names = new HashSet<>();
+        for (int n = 1; n <= 9; n++) {
+            TemplateManager m = new TemplateManager(RuntimeEnvironment.getApplication(), n, 0, 1);
+            assertTrue(m.getCount() > 0);
+            for (int i = 0; i < m.getCount(); i++) {
+                FrameCollageRes res = (FrameCollageRes) m.getRes(i);
+                assertTrue(names.add(res.getName()));
+                assertTrue(m.isRes(res.getName()));
+                assertEquals(n, res.getPosRect().size());
+                assertEquals(n, res.getShapes().size());
+                assertNotNull(res.getIconBitmap());
+                for (int k = 0; k < n; k++) {
+                    Rect c = res.getPosRect().get(k); // x, y, width, height
+                    assertTrue(c.left >= 0 && c.top >= 0 && c.right > 0 && c.bottom > 0);
+                    assertTrue(c.left + c.right <= 960 && c.top + c.bottom <= 960);
+                    for (int j = 0; j < k; j++) {
+                        Rect d = res.getPosRect().get(j);
+                        assertFalse(Rect.intersects(new Rect(c.left, c.top, c.left + c.right, c.top + c.bottom),
+                                new Rect(d.left, d.top, d.left + d.right, d.top + d.bottom)));
+                    }
+                }
+            }
+        }
+        assertEquals(0, new TemplateManager(RuntimeEnvironment.getApplication(), 10, 0, 1).getCount());
+    }
+
+    @Test
+    public void job12CollageEditorTemplatesStickersShareAndBack() throws Exception {
+        CollageActivity a = pick(CollagePhotoSelector.class, CollageActivity.class, photos);
+        ViewGroup collage = a.findViewById(R.id.ly_collage);
+        waitFor(() -> collage.getChildCount() == 3);
+        Set<Rect> first = cells(a);
+
+        // The strip's second template ("1,1,1": three rows) moves the photos.
+        tap(a, R.string.l_template);
+        ViewTemplateHorizonList strip = find(a.getWindow().getDecorView(), ViewTemplateHorizonList.class);
+        WBHorizontalListView list = strip.findViewById(R.id.templateList);
+        assertEquals(6, list.getAdapter().getCount());
+        list.performItemClick(null, 1, 1);
+        assertEquals(3, collage.getChildCount());
+        assertFalse(first.equals(cells(a)));
+
+        // Back key closes the strip, then the sticker panel, before it asks.
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNull(find(a.getWindow().getDecorView(), ViewTemplateHorizonList.class));
+        tap(a, R.string.l_sticker);
+        assertNotNull(find(a.getWindow().getDecorView(), BestStickerBarView.class));
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNull(find(a.getWindow().getDecorView(), BestStickerBarView.class));
+        assertFalse(a.isFinishing());
+
+        // tlView's stickers go onto the collage's sticker layer.
+        java.lang.reflect.Field field = TemplateCollageActivity.class.getDeclaredField("tlView");
+        field.setAccessible(true);
+        ISShowTextStickerView tlView = (ISShowTextStickerView) field.get(a);
+        Bitmap sticker = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        sticker.eraseColor(Color.MAGENTA);
+        tlView.addSticker(sticker);
+        assertEquals(1, tlView.getStickerCount());
+
+        Bitmap out = share(a);
+        assertEquals(960, out.getWidth());
+        assertTrue(near(out.getPixel(480, 160), colors[0]));
+        assertTrue(near(out.getPixel(150, 480), colors[1]));
+        assertTrue(near(out.getPixel(480, 800), colors[2]));
+        assertTrue(near(out.getPixel(480, 480), Color.MAGENTA));
+
+        // Back asks; cancel stays, leave finishes.
+        tap(a, R.string.l_back);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(a.isFinishing());
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void job13FreeCollagePlacesThePhotosAndShares() throws Exception {
+        FreeCollageActivity a = pick(FreeMultiPhotoSelectorActivity.class, FreeCollageActivity.class, photos);
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("process") == null);
+        Bitmap out = share(a);
+        assertEquals(960, out.getWidth());
+        assertTrue(near(out.getPixel(240, 240), colors[0]));
+        assertTrue(near(out.getPixel(720, 240), colors[1]));
+        assertTrue(near(out.getPixel(480, 720), colors[2]));
+        assertTrue(near(out.getPixel(4, 4), Color.WHITE));
+
+        tap(a, R.string.l_back);
+        assertTrue(a.isFinishing());
+    }
+}
