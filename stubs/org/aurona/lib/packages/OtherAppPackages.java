@@ -1,10 +1,11 @@
+// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
 package org.aurona.lib.packages;
 
-import java.util.List;
-import java.util.Map;
-
-public class OtherAppPackages  {
-    public static String linePackage;
-    public static String twitterPackage;
-    public static String whatsappPackage;
+/**
+ * Package names of the share targets.
+ */
+public class OtherAppPackages {
+    public static String linePackage = "jp.naver.line.android";
+    public static String twitterPackage = "com.twitter.android";
+    public static String whatsappPackage = "com.whatsapp";
 }

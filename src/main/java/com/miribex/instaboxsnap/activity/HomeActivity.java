@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.miribex.stylephotocollage.Application.StylePhotoCollageApplication;
 import com.miribex.stylephotocollage.activity.CollagePhotoSelector;
 import com.miribex.stylephotocollage.activity.FullSizeScreenActivity;
+import com.miribex.stylephotocollage.menu.MenuPopWindow;
 import com.miribex.stylephotocollage.square.SquareActivity;
 import com.miribex.stylephotocollage.square.SquarePhotoSelectorActivity;
 import com.redniz.snapcamphoto.R;
@@ -178,9 +179,20 @@ public class HomeActivity extends FullSizeScreenActivity{
 	private View ly_snap,ly_square, ly_collage, ly_camera,ly_splash,ly_rate;
 	
 	private ImageView img_bg, img_setting;
+	private MenuPopWindow menuPopWindow;
 
 	public void initView() {
 		img_bg = (ImageView)findViewById(R.id.img_bg);
+		img_setting = (ImageView)findViewById(R.id.img_setting);
+		img_setting.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (menuPopWindow == null) {
+					menuPopWindow = new MenuPopWindow(HomeActivity.this, feedback, hasOpenFeedbackAlready);
+				}
+				menuPopWindow.showAsDropDown(v);
+			}
+		});
 		
 		ly_snap = findViewById(R.id.item_snap);
 		ly_snap.setOnClickListener(new View.OnClickListener() {

@@ -1,8 +1,15 @@
+// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
 package org.aurona.lib.bitmap.output.share;
 
-import java.util.List;
-import java.util.Map;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
-public class ShareToNoTagApp  {
-    public static void shareImageFromUri(android.app.Activity activity, android.net.Uri uri) {  }
+/**
+ * Shares an image to whatever app the user picks in the system chooser.
+ */
+public class ShareToNoTagApp {
+    public static void shareImageFromUri(Activity activity, Uri uri) {
+        activity.startActivity(Intent.createChooser(ShareToApp.imageIntent(uri, null), "Share"));
+    }
 }

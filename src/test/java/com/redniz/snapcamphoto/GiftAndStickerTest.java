@@ -1,0 +1,74 @@
+package com.redniz.snapcamphoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.miribex.collage.rec.GiftRecommendActivity;
+import com.miribex.stylephotocollage.activity.MyStickerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 17 (gift screen) and 18 (sticker screen). */
+@RunWith(RobolectricTestRunner.class)
+public class GiftAndStickerTest {
+    private static Button button(View view) {
+        if (view instanceof Button) {
+            return (Button) view;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof Button || child instanceof ViewGroup) {
+                Button b = button(child);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void giftItemsOpenInstalledAppsOrTheirStorePages() {
+        ShareAndHomeMenuTest.install("com.miribex.lidow");
+        GiftRecommendActivity gift = Robolectric.buildActivity(GiftRecommendActivity.class).setup().get();
+        ListView list = gift.findViewById(R.id.recommendListView);
+        assertTrue(list.getAdapter().getCount() >= 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+
+        Intent open = ShareAndHomeMenuTest.click(gift, button(list.getChildAt(0)));
+        assertEquals("com.miribex.lidow", open.getComponent().getPackageName());
+        Intent store = ShareAndHomeMenuTest.click(gift, button(list.getChildAt(1)));
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().startsWith("market://details?id="));
+
+        gift.findViewById(R.id.top_home).performClick();
+        assertTrue(gift.isFinishing());
+        GiftRecommendActivity again = Robolectric.buildActivity(GiftRecommendActivity.class).setup().get();
+        again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void stickerScreenOpens() {
+        MyStickerActivity sticker = Robolectric.buildActivity(MyStickerActivity.class).setup().get();
+        ViewGroup content = sticker.findViewById(android.R.id.content);
+        assertEquals("Stickers", ((TextView) content.getChildAt(0)).getText().toString());
+        assertTrue(!sticker.isFinishing());
+        assertTrue(shadowOf(sticker).getNextStartedActivity() == null);
+    }
+}
