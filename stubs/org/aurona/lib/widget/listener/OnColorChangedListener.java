@@ -1,8 +1,7 @@
+// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
 package org.aurona.lib.widget.listener;
 
-import java.util.List;
-import java.util.Map;
-
-public interface OnColorChangedListener  {
+/** Receives the colour a picker commits. */
+public interface OnColorChangedListener {
     void onColorChanged(int color);
 }

@@ -1,15 +1,43 @@
 package com.miribex.frame.widget;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.util.AttributeSet;
 
-public class ViewFrameImageBg extends com.miribex.stylephotocollage.widget.collage.ViewTemplateImageBg {
-    public ViewFrameImageBg(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
-    public void dispose() {  }
-    public void setBgImageManager(com.miribex.stylephotocollage.manager.resource.background.mg.ImageManager manager) {  }
-    public void setOnFrameImageBgSeletorListener(com.miribex.frame.widget.ViewFrameImageBg.OnFrameImageBgSeletorListener listener) {  }
-    public static interface OnFrameImageBgSeletorListener  {
-        void onFrameImagBgChange(org.aurona.lib.resource.WBRes res);
+import com.miribex.stylephotocollage.manager.resource.background.mg.ImageManager;
+import com.miribex.stylephotocollage.widget.collage.ViewTemplateImageBg;
+
+import org.aurona.lib.resource.WBRes;
+
+/**
+ * The frame editor's name for ViewTemplateImageBg: same strip of background images, with the
+ * listener renamed.
+ */
+public class ViewFrameImageBg extends ViewTemplateImageBg {
+    public ViewFrameImageBg(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setBgImageManager(ImageManager manager) {
+        super.setBgImageManager(manager);
+    }
+
+    public void setOnFrameImageBgSeletorListener(final OnFrameImageBgSeletorListener listener) {
+        setOnTemplateImageBgSeletorListener(listener == null ? null : new OnTemplateImageBgSeletorListener() {
+            @Override
+            public void onTemplateImagBgChange(WBRes rs) {
+                listener.onFrameImagBgChange(rs);
+            }
+
+            @Override
+            public void onTemplateImageBgCancel() {
+                listener.onFrameImageBgCancel();
+            }
+        });
+    }
+
+    public static interface OnFrameImageBgSeletorListener {
+        void onFrameImagBgChange(WBRes res);
+
         void onFrameImageBgCancel();
     }
 }
