@@ -1,14 +1,43 @@
 package com.miribex.libsticker;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.util.AttributeSet;
 
-public class StickerLibChooseView extends com.miribex.instaboxsnap.sticker.BestStickerBarView {
-    public StickerLibChooseView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
-    public void dispose() {  }
-    public void setOnStickerChooseListener(com.miribex.libsticker.StickerLibChooseView.OnStickerChooseListener listener) {  }
-    public static interface OnStickerChooseListener  {
+import com.miribex.instaboxsnap.sticker.BestStickerBarView;
+
+import org.aurona.lib.resource.WBRes;
+
+/**
+ * The sticker panel of the frame editor: BestStickerBarView with its own listener, whose onClose
+ * is the panel's close.
+ */
+public class StickerLibChooseView extends BestStickerBarView {
+    public StickerLibChooseView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+    }
+
+    public void setOnStickerChooseListener(final OnStickerChooseListener listener) {
+        setOnStickerChooseListener(listener == null ? null : new BestStickerBarView.OnStickerChooseListener() {
+            @Override
+            public void onStickerChoose(WBRes res) {
+                listener.onStickerChoose(res);
+            }
+
+            @Override
+            public void onStickerClose() {
+                listener.onClose();
+            }
+        });
+    }
+
+    public static interface OnStickerChooseListener {
         void onClose();
-        void onStickerChoose(org.aurona.lib.resource.WBRes res);
+
+        void onStickerChoose(WBRes res);
     }
 }

@@ -1,9 +1,15 @@
 package com.miribex.libsticker.sticker;
 
-import java.util.List;
-import java.util.Map;
+import android.content.Context;
+import android.util.AttributeSet;
 
-public class StickerBarView extends android.widget.FrameLayout {
-    public void dispose() {  }
-    public StickerBarView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
+import com.miribex.instaboxsnap.sticker.BestStickerBarView;
+
+/**
+ * The library's sticker bar: the same panel as BestStickerBarView.
+ */
+public class StickerBarView extends BestStickerBarView {
+    public StickerBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }
