@@ -84,9 +84,11 @@ public class CardRecommendAdapter extends BaseAdapter {
         texts.setPadding(pad, 0, pad, 0);
         TextView name = new TextView(context);
         name.setText(item.name);
+        name.setTextColor(Color.BLACK);
         texts.addView(name);
         TextView text = new TextView(context);
         text.setText(item.text);
+        text.setTextColor(Color.DKGRAY);
         texts.addView(text);
         row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 

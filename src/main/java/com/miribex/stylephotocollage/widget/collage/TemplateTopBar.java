@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.redniz.snapcamphoto.R;
 
@@ -20,11 +20,13 @@ public class TemplateTopBar extends FrameLayout {
     }
 
     private void addButton(int icon, int label, int gravity, final TemplateTopBarType type) {
-        ImageView button = new ImageView(getContext());
-        button.setImageResource(icon);
+        TextView button = new TextView(getContext());
+        button.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
+        button.setText(label);
+        button.setTextSize(11);
+        button.setTextColor(getResources().getColor(R.color.text_light));
+        button.setGravity(Gravity.CENTER);
         button.setContentDescription(getResources().getString(label));
-        int pad = (int) (12 * getResources().getDisplayMetrics().density);
-        button.setPadding(pad, pad, pad, pad);
         button.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
