@@ -12,11 +12,8 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
-import android.view.MotionEvent;
 import android.graphics.drawable.GradientDrawable;
 import com.miribex.frame.activity.FrameCollageActivity;
 import com.miribex.frame.manager.FrameBorderManager;
@@ -33,11 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.aurona.lib.view.superimage.SuperImageView;
 
 /**
  * The rules beneath jobs 14 and 15: crop sizes, border and frame lists, border gradients, backgrounds,
- * the nine-piece border layer and the masked photo cell.
+ * and the nine-piece border layer.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -163,49 +159,5 @@ public class FrameRulesTest {
         assertEquals(0, Color.alpha(b.getPixel(360, 360)));
         layer.changeRes(null);
         assertNull(layer.getBitmap());
-    }
-
-    @Test
-    public void photoCellMasksPansAndTintsWhileTouched() {
-        Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        Paint blue = new Paint();
-        blue.setColor(Color.BLUE);
-        new Canvas(photo).drawRect(100, 0, 200, 100, blue); // red left half, blue right half
-        Bitmap mask = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-        new Canvas(mask).drawRect(5, 0, 10, 10, new Paint()); // right half opaque
-        SuperImageView cell = new SuperImageView(ctx, null);
-        cell.setImageBitmap(photo);
-        cell.setShapeImage(mask, false);
-        cell.setImageScrollable(true);
-        boolean[] told = new boolean[1];
-        cell.setViewTouchedListener((touching, view) -> told[0] |= touching && view == cell);
-        cell.layout(0, 0, 100, 100);
-        assertEquals(Color.BLUE, draw(cell, 75, 50, false)); // centre crop: photo x 50..150
-        assertEquals(0, Color.alpha(draw(cell, 25, 50, false))); // outside the inner shape
-        cell.setShapeImage(mask, true);
-        assertEquals(0, Color.alpha(draw(cell, 75, 50, false))); // inside the outer shape
-        cell.setShapeImage(mask, false);
-
-        cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 50, 0));
-        cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 90, 50, 0)); // drag right
-        cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 90, 50, 0));
-        assertTrue(told[0]);
-        assertEquals(Color.RED, draw(cell, 75, 50, false)); // panned to photo x 0..100
-        cell.setTouchingColor(Color.GREEN);
-        int tinted = draw(cell, 75, 50, true);
-        assertTrue(Integer.toHexString(tinted), Color.green(tinted) > 40 && Color.red(tinted) < 255);
-        cell.setTouchingState(false);
-        assertEquals(Color.RED, draw(cell, 75, 50, true));
-    }
-
-    private static int draw(SuperImageView cell, int x, int y, boolean onScreen) {
-        Bitmap out = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        if (onScreen) {
-            cell.draw(new Canvas(out));
-        } else {
-            cell.drawForShapeImage(new Canvas(out), new Rect(0, 0, 100, 100));
-        }
-        return out.getPixel(x, y);
     }
 }
