@@ -1,5 +1,7 @@
 package com.miribex.frame;
 
+import static com.redniz.snapcamphoto.TestPhotos.photo;
+import static com.redniz.snapcamphoto.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -13,56 +15,37 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import com.miribex.frame.activity.FrameCollageActivity;
 import com.miribex.frame.activity.FrameMultiPhotoSelectorActivity;
 import com.miribex.frame.activity.FrameSelectActivity;
 import com.miribex.frame.manager.FrameBorderManager;
 import com.miribex.frame.manager.FrameCollageResManager;
 import com.miribex.frame.resource.FrameBorderRes;
-import com.miribex.frame.resource.FrameCollageRes;
 import com.miribex.frame.view.FrameCollageView;
 import com.miribex.stylephotocollage.Application.StylePhotoCollageApplication;
-import com.miribex.stylephotocollage.activity.ShareActivity;
 import com.miribex.stylephotocollage.manager.resource.TplFilterManager;
 import com.miribex.stylephotocollage.view.FramesViewProcess;
 import com.miribex.stylephotocollage.widget.bg.ViewbgBar;
 import com.redniz.snapcamphoto.R;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.aurona.lib.filter.gpu.GPUFilterType;
 import org.aurona.instafilter.resource.GPUFilterRes;
 import org.aurona.lib.onlinestore.activity.OnlineBgStoreActivity;
-import org.aurona.lib.view.superimage.SuperImageView;
 import org.aurona.viewpagerindicator.CirclePageIndicator;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -78,39 +61,6 @@ public class FrameJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    static <T extends View> List<T> all(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) {
-            out.add(type.cast(v));
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            all(((ViewGroup) v).getChildAt(i), type, out);
-        }
-        return out;
-    }
-
-    static View labelled(View root, String text) {
-        for (View v : all(root, View.class, new ArrayList<>())) {
-            CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
-            if (t != null && text.contentEquals(t)) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    static boolean near(int a, int b) {
-        return Math.abs(Color.red(a) - Color.red(b)) < 40 && Math.abs(Color.green(a) - Color.green(b)) < 40
-                && Math.abs(Color.blue(a) - Color.blue(b)) < 40;
-    }
-
     static int diff(Bitmap a, Bitmap b) {
         int n = 0;
         for (int y = 0; y < a.getHeight(); y += 4) {
@@ -123,7 +73,7 @@ public class FrameJobsTest {
 
     /** The grid on the pager page whose first icon is the resource named first. */
     static GridView grid(ViewPager pager, String first) {
-        for (GridView g : all(pager, GridView.class, new ArrayList<>())) {
+        for (GridView g : all(pager, GridView.class)) {
             if (g.getAdapter().getCount() > 0
                     && first.equals(((org.aurona.lib.resource.WBRes) g.getAdapter().getItem(0)).getName())) {
                 return g;
@@ -135,7 +85,7 @@ public class FrameJobsTest {
     @Test
     public void job14PagersBorderPickAndFramePick() throws Exception {
         FrameSelectActivity a = Robolectric.buildActivity(FrameSelectActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ViewPager borders = a.findViewById(R.id.pager_background);
         ViewPager frames = a.findViewById(R.id.pager_frame);
         FrameBorderManager bm = new FrameBorderManager(a, FrameBorderRes.BorderType.IMAGE);
@@ -147,12 +97,12 @@ public class FrameJobsTest {
         assertEquals(12, grid(frames, fm.getRes(0).getName()).getAdapter().getCount());
 
         borders.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         GridView page1 = grid(borders, bm.getRes(12).getName());
         assertEquals(7, page1.getAdapter().getCount());
         PagerAdapter before = frames.getAdapter();
         page1.performItemClick(null, 2, 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         StylePhotoCollageApplication app = (StylePhotoCollageApplication) a.getApplication();
         assertEquals(1, app.getPagerFromSaved());
         assertEquals(2, app.getFgResItemFromSaved());
@@ -160,7 +110,7 @@ public class FrameJobsTest {
         assertEquals(1, borders.getCurrentItem());
 
         frames.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         grid(frames, fm.getRes(12).getName()).performItemClick(null, 6, 6); // position 18: item_2_01
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(FrameMultiPhotoSelectorActivity.class.getName(), next.getComponent().getClassName());
@@ -168,56 +118,15 @@ public class FrameJobsTest {
         assertEquals("item_2_01", StylePhotoCollageApplication.getCollageResTemp().getName());
     }
 
-    static Uri photo(String name, int w, int h, int top, int bottom) throws Exception {
-        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(bottom);
-        Paint p = new Paint();
-        p.setColor(top);
-        new Canvas(bmp).drawRect(0, 0, w, h / 2f, p);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (OutputStream out = new FileOutputStream(file)) {
-            bmp.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return Uri.fromFile(file);
+    /** Saves through the top bar's share and decodes the JPEG handed to ShareActivity. */
+    static Bitmap share(Activity a) throws Exception {
+        tap(a.findViewById(R.id.frameTopBar), a.getString(R.string.l_share));
+        return sharedPicture(a);
     }
 
     /** The editor as the picker opens it: two photos, frame item_2_01, saved border page 1 item 0. */
     static FrameCollageActivity collage() throws Exception {
-        StylePhotoCollageApplication app = (StylePhotoCollageApplication) RuntimeEnvironment.getApplication();
-        app.setPager2Save(1);
-        app.setFgResItem2Save(0);
-        StylePhotoCollageApplication.setCollageResTemp((FrameCollageRes) new FrameCollageResManager(app, 2).getRes(0));
-        Bundle frame = new Bundle();
-        frame.putInt("pager", 2);
-        FrameMultiPhotoSelectorActivity picker = Robolectric.buildActivity(FrameMultiPhotoSelectorActivity.class,
-                new Intent(app, FrameMultiPhotoSelectorActivity.class).putExtra("frame_res", frame)).setup().get();
-        picker.choosedClick(Arrays.asList(photo("a.jpg", 320, 240, RED, YELLOW), photo("b.jpg", 240, 320, GREEN, GREEN)));
-        FrameCollageActivity a = Robolectric.buildActivity(FrameCollageActivity.class,
-                shadowOf(picker).getNextStartedActivity()).setup().get();
-        waitFor(() -> cells(a).size() == 2 && view(a).getSurface_sticker() != null
-                && ((FramesViewProcess) a.findViewById(R.id.framesViewProcess)).getBitmap() != null);
-        return a;
-    }
-
-    static FrameCollageView view(Activity a) {
-        return a.findViewById(R.id.frameCollageView);
-    }
-
-    static List<SuperImageView> cells(Activity a) {
-        return all(view(a), SuperImageView.class, new ArrayList<>());
-    }
-
-    /** Saves through the top bar's share and decodes the JPEG handed to ShareActivity. */
-    static Bitmap share(Activity a) throws Exception {
-        labelled(a.findViewById(R.id.frameTopBar), a.getString(R.string.l_share)).performClick();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
-        String path = Uri.parse(next.getStringExtra("uri")).getPath();
-        assertTrue(path.endsWith(".jpg"));
-        try (java.io.InputStream in = new java.io.FileInputStream(path)) {
-            return BitmapFactory.decodeStream(in);
-        }
+        return startFrameEditor(photo(320, 240, RED, YELLOW), photo(240, 320, GREEN));
     }
 
     @Test
@@ -238,22 +147,22 @@ public class FrameJobsTest {
 
         a.findViewById(R.id.frame_text).performClick();
         ViewGroup root = a.findViewById(R.id.text_root);
-        all(root, EditText.class, new ArrayList<>()).get(0).setText("Hello frame");
-        ((Button) labelled(root, a.getString(android.R.string.ok))).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        all(root, EditText.class).get(0).setText("Hello frame");
+        tap(root, a.getString(android.R.string.ok));
+        idle();
         assertTrue(diff(plain, share(a)) > 0);
     }
 
     @Test
     public void job15PanelsChangeTheResultAndBackClosesThemFirst() throws Exception {
         FrameCollageActivity a = collage();
-        FrameCollageView v = view(a);
+        FrameCollageView v = a.findViewById(R.id.frameCollageView);
         ViewGroup high = a.findViewById(R.id.highbarlayout);
         ViewGroup bgs = a.findViewById(R.id.bgcontainer);
         Bitmap r0 = v.getResultBitmap();
 
         a.findViewById(R.id.frame).performClick(); // border list: "ori" removes the border
-        all(high, AdapterView.class, new ArrayList<>()).get(0).performItemClick(null, 0, 0);
+        all(high, AdapterView.class).get(0).performItemClick(null, 0, 0);
         Bitmap r1 = v.getResultBitmap();
         assertNull(((FramesViewProcess) a.findViewById(R.id.framesViewProcess)).getBitmap());
         assertFalse(near(r0.getPixel(4, 480), r1.getPixel(4, 480)));
@@ -261,7 +170,7 @@ public class FrameJobsTest {
         a.findViewById(R.id.ly_blur).performClick(); // blurred first photo behind the collage
         Bitmap r2 = v.getResultBitmap();
         assertTrue(near(r2.getPixel(200, 200), RED));
-        SeekBar slider = all(high, SeekBar.class, new ArrayList<>()).get(0);
+        SeekBar slider = all(high, SeekBar.class).get(0);
         SeekBar.OnSeekBarChangeListener l = shadowOf(slider).getOnSeekBarChangeListener();
         l.onStartTrackingTouch(slider);
         slider.setProgress(0);
@@ -269,10 +178,10 @@ public class FrameJobsTest {
         assertTrue(diff(r2, v.getResultBitmap()) > 0);
 
         a.findViewById(R.id.frame_bg).performClick(); // background colour
-        ViewbgBar bar = all(bgs, ViewbgBar.class, new ArrayList<>()).get(0);
-        labelled(bar, "color_ff2196f3").performClick();
+        ViewbgBar bar = all(bgs, ViewbgBar.class).get(0);
+        tap(bar, "color_ff2196f3");
         assertTrue(near(v.getResultBitmap().getPixel(200, 200), 0xff2196f3));
-        labelled(bar, a.getString(R.string.l_more)).performClick();
+        tap(bar, a.getString(R.string.l_more));
         Intent store = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(OnlineBgStoreActivity.class.getName(), store.getComponent().getClassName());
         Activity s = Robolectric.buildActivity(OnlineBgStoreActivity.class, store).setup().get();
@@ -284,7 +193,7 @@ public class FrameJobsTest {
         while (((GPUFilterRes) filters.getRes(invert)).getFilterType() != GPUFilterType.INVERT) {
             invert++;
         }
-        ((View) labelled(high, filters.getRes(invert).getName()).getParent()).performClick(); // its item
+        tap(high, filters.getRes(invert).getName()); // its item
         int inverted = v.getResultBitmap().getPixel(385, 700);
         assertTrue(Integer.toHexString(inverted), near(inverted, 0xffff3fff));
 

@@ -1,34 +1,26 @@
 package com.miribex.libcollage;
 
-import static com.miribex.libsquare.SquareViewTest.find;
-import static com.miribex.libsquare.SquareViewTest.near;
-import static com.miribex.libsquare.SquareViewTest.waitFor;
+import static com.redniz.snapcamphoto.TestPhotos.photo;
+import static com.redniz.snapcamphoto.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.miribex.frame.resource.FrameCollageRes;
-import com.miribex.frame.view.FrameCollageView;
 import com.miribex.instaboxsnap.sticker.BestStickerBarView;
 import com.miribex.libcollage.activity.TemplateCollageActivity;
 import com.miribex.libsquare.widget.label.ISShowTextStickerView;
@@ -36,26 +28,20 @@ import com.miribex.stylephotocollage.activity.CollageActivity;
 import com.miribex.stylephotocollage.activity.CollagePhotoSelector;
 import com.miribex.stylephotocollage.activity.FreeCollageActivity;
 import com.miribex.stylephotocollage.activity.FreeMultiPhotoSelectorActivity;
-import com.miribex.stylephotocollage.activity.ShareActivity;
 import com.miribex.stylephotocollage.manager.resource.collage.TemplateManager;
 import com.miribex.stylephotocollage.widget.collage.ViewTemplateHorizonList;
 import com.redniz.snapcamphoto.R;
 import com.redniz.snapcamphoto.TestPhotos;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import org.aurona.lib.resource.widget.WBHorizontalListView;
-import org.aurona.lib.sysphotoselector.MultiPhotoSelectorActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -76,54 +62,8 @@ public class CollageJobsTest {
         TestPhotos.install();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         photos = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "collage" + i + ".jpg");
-            photos.add(Uri.fromFile(TestPhotos.jpeg(f, colors[i], 320, 240)));
-        }
-    }
-
-    /** The editor the picker opens on done with the photos, started with the picker's intent. */
-    static <T extends Activity> T pick(Class<? extends MultiPhotoSelectorActivity> picker, Class<T> editor, List<Uri> uris) {
-        MultiPhotoSelectorActivity p = Robolectric.buildActivity(picker).setup().get();
-        p.choosedClick(uris);
-        Intent intent = shadowOf(p).getNextStartedActivity();
-        assertEquals(editor.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(editor, intent).setup().get();
-    }
-
-    /** The view whose text or content description is text. */
-    static View labelled(View v, String text) {
-        if (text.equals(String.valueOf(v.getContentDescription()))
-                || v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = labelled(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static void tap(Activity a, int label) {
-        View v = labelled(a.getWindow().getDecorView(), a.getString(label));
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    /** Taps share and decodes the JPEG the editor hands to ShareActivity. */
-    static Bitmap share(Activity a) throws Exception {
-        tap(a, R.string.l_share);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
-        String path = Uri.parse(next.getStringExtra("uri")).getPath();
-        assertTrue(path.endsWith(".jpg"));
-        try (InputStream in = new FileInputStream(path)) {
-            return BitmapFactory.decodeStream(in);
+        for (int color : colors) {
+            photos.add(photo(320, 240, color));
         }
     }
 
@@ -168,13 +108,13 @@ public class CollageJobsTest {
 
     @Test
     public void job12CollageEditorTemplatesStickersShareAndBack() throws Exception {
-        CollageActivity a = pick(CollagePhotoSelector.class, CollageActivity.class, photos);
+        CollageActivity a = startFromPicker(CollagePhotoSelector.class, CollageActivity.class, photos);
         ViewGroup collage = a.findViewById(R.id.ly_collage);
         waitFor(() -> collage.getChildCount() == 3);
         Set<Rect> first = cells(a);
 
         // The strip's second template ("1,1,1": three rows) moves the photos.
-        tap(a, R.string.l_template);
+        tap(a, a.getString(R.string.l_template));
         ViewTemplateHorizonList strip = find(a.getWindow().getDecorView(), ViewTemplateHorizonList.class);
         WBHorizontalListView list = strip.findViewById(R.id.templateList);
         assertEquals(6, list.getAdapter().getCount());
@@ -185,7 +125,7 @@ public class CollageJobsTest {
         // Back key closes the strip, then the sticker panel, before it asks.
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertNull(find(a.getWindow().getDecorView(), ViewTemplateHorizonList.class));
-        tap(a, R.string.l_sticker);
+        tap(a, a.getString(R.string.l_sticker));
         assertNotNull(find(a.getWindow().getDecorView(), BestStickerBarView.class));
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertNull(find(a.getWindow().getDecorView(), BestStickerBarView.class));
@@ -200,7 +140,8 @@ public class CollageJobsTest {
         tlView.addSticker(sticker);
         assertEquals(1, tlView.getStickerCount());
 
-        Bitmap out = share(a);
+        tap(a, a.getString(R.string.l_share));
+        Bitmap out = sharedPicture(a);
         assertEquals(960, out.getWidth());
         assertTrue(near(out.getPixel(480, 160), colors[0]));
         assertTrue(near(out.getPixel(150, 480), colors[1]));
@@ -208,31 +149,32 @@ public class CollageJobsTest {
         assertTrue(near(out.getPixel(480, 480), Color.MAGENTA));
 
         // Back asks; cancel stays, leave finishes.
-        tap(a, R.string.l_back);
+        tap(a, a.getString(R.string.l_back));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(dialog.isShowing());
         assertFalse(a.isFinishing());
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void job13FreeCollagePlacesThePhotosAndShares() throws Exception {
-        FreeCollageActivity a = pick(FreeMultiPhotoSelectorActivity.class, FreeCollageActivity.class, photos);
+        FreeCollageActivity a = startFromPicker(FreeMultiPhotoSelectorActivity.class, FreeCollageActivity.class, photos);
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("process") == null);
-        Bitmap out = share(a);
+        tap(a, a.getString(R.string.l_share));
+        Bitmap out = sharedPicture(a);
         assertEquals(960, out.getWidth());
         assertTrue(near(out.getPixel(240, 240), colors[0]));
         assertTrue(near(out.getPixel(720, 240), colors[1]));
         assertTrue(near(out.getPixel(480, 720), colors[2]));
         assertTrue(near(out.getPixel(4, 4), Color.WHITE));
 
-        tap(a, R.string.l_back);
+        tap(a, a.getString(R.string.l_back));
         assertTrue(a.isFinishing());
     }
 }

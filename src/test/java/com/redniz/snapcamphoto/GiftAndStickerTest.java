@@ -1,5 +1,6 @@
 package com.redniz.snapcamphoto;
 
+import static com.redniz.snapcamphoto.TestUi.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,23 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 17 (gift screen) and 18 (sticker screen). */
 @RunWith(RobolectricTestRunner.class)
 public class GiftAndStickerTest {
-    private static Button button(View view) {
-        if (view instanceof Button) {
-            return (Button) view;
-        }
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof Button || child instanceof ViewGroup) {
-                Button b = button(child);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void giftItemsOpenInstalledAppsOrTheirStorePages() {
         ShareAndHomeMenuTest.install("com.miribex.lidow");
@@ -50,9 +34,9 @@ public class GiftAndStickerTest {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
 
-        Intent open = ShareAndHomeMenuTest.click(gift, button(list.getChildAt(0)));
+        Intent open = ShareAndHomeMenuTest.click(gift, find(list.getChildAt(0), Button.class));
         assertEquals("com.miribex.lidow", open.getComponent().getPackageName());
-        Intent store = ShareAndHomeMenuTest.click(gift, button(list.getChildAt(1)));
+        Intent store = ShareAndHomeMenuTest.click(gift, find(list.getChildAt(1), Button.class));
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("market://details?id="));
 

@@ -1,5 +1,6 @@
 package com.redniz.snapcamphoto;
 
+import static com.redniz.snapcamphoto.TestUi.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import com.miribex.frame.activity.FrameCollageActivity;
@@ -69,13 +69,7 @@ public class PickersTest {
         List<Uri> photos = TestPhotos.add(3);
         Activity a = Robolectric.buildActivity(SquarePhotoSelectorActivity.class).setup().get();
         press(a, "Camera");
-        ShadowActivity.IntentForResult camera = Shadows.shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        assertEquals(2, camera.requestCode);
-        assertEquals(Uri.fromFile(capture), camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        TestPhotos.jpeg(capture, 0xff2040a0, 64, 48);
-        Shadows.shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        assertOpens(a, SquareActivity.class, Uri.fromFile(capture));
+        assertCameraOpensSquare(a, 0xff2040a0);
 
         a = Robolectric.buildActivity(SquarePhotoSelectorActivity.class).setup().get();
         press(a, "Gallery");
@@ -170,13 +164,18 @@ public class PickersTest {
     public void job5CameraItemOpensSquareEditor() throws Exception {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.item_camera).performClick();
-        ShadowActivity.IntentForResult camera = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertCameraOpensSquare(home, 0xff40a020);
+    }
+
+    /** Checks the camera request, takes a 64 x 48 photo of the colour and checks the square editor opens on it. */
+    private void assertCameraOpensSquare(Activity a, int color) throws Exception {
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(2, camera.requestCode);
         assertEquals(Uri.fromFile(capture), camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        TestPhotos.jpeg(capture, 0xff40a020, 64, 48);
-        Shadows.shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        assertOpens(home, SquareActivity.class, Uri.fromFile(capture));
+        TestPhotos.jpeg(capture, 64, 48, color);
+        Shadows.shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        assertOpens(a, SquareActivity.class, Uri.fromFile(capture));
     }
 
     /** Checks the next started activity and its "SelectPicturePath" (any when expected is null). */
@@ -203,21 +202,6 @@ public class PickersTest {
     }
 
     private static GridView grid(Activity a) {
-        return find(a.getWindow().getDecorView());
-    }
-
-    private static GridView find(View v) {
-        if (v instanceof GridView) {
-            return (GridView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                GridView g = find(((ViewGroup) v).getChildAt(i));
-                if (g != null) {
-                    return g;
-                }
-            }
-        }
-        return null;
+        return find(a.getWindow().getDecorView(), GridView.class);
     }
 }

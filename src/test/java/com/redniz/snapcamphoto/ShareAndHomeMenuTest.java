@@ -17,7 +17,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +27,6 @@ import com.miribex.instaboxsnap.activity.HomeActivity;
 import com.miribex.stylephotocollage.activity.ShareActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Locale;
 
 import org.aurona.lib.store.StoreUtil;
@@ -65,18 +63,13 @@ public class ShareAndHomeMenuTest {
 
     static Intent click(Activity activity, View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUi.idle();
         return shadowOf(activity).getNextStartedActivity();
     }
 
     private Uri savedJpeg() throws Exception {
         File file = new File(app().getExternalFilesDir(null), "shared.jpg");
-        Bitmap bmp = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(Color.BLUE);
-        FileOutputStream out = new FileOutputStream(file);
-        bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        return Uri.fromFile(file);
+        return Uri.fromFile(TestPhotos.jpeg(file, 80, 60, Color.BLUE));
     }
 
     private ShareActivity share(Uri uri) {

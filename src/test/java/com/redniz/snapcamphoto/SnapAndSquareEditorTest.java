@@ -1,9 +1,8 @@
 package com.redniz.snapcamphoto;
 
-import static com.miribex.libsquare.SquareViewTest.find;
-import static com.miribex.libsquare.SquareViewTest.near;
-import static com.miribex.libsquare.SquareViewTest.photo;
-import static com.miribex.libsquare.SquareViewTest.waitFor;
+import static com.redniz.snapcamphoto.TestPhotos.QUADRANTS;
+import static com.redniz.snapcamphoto.TestPhotos.photo;
+import static com.redniz.snapcamphoto.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -26,20 +22,17 @@ import android.widget.TextView;
 
 import com.miribex.instaboxsnap.snappic.activity.SnapPicMainActivity;
 import com.miribex.instaboxsnap.snappic.snap.BestDragSnapView;
-import com.miribex.stylephotocollage.activity.ShareActivity;
 import com.miribex.stylephotocollage.manager.resource.TplFilterManager;
 import com.miribex.stylephotocollage.square.SquareActivity;
 
 import java.time.Duration;
-import java.util.function.Function;
+import java.util.function.Consumer;
 
 import org.aurona.instafilter.resource.GPUFilterRes;
 import org.aurona.lib.filter.gpu.GPUFilterType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,54 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SnapAndSquareEditorTest {
 
-    static <T extends Activity> T start(Class<T> type, Uri uri) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        if (uri != null) {
-            intent.putExtra("SelectPicturePath", uri);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The view showing the text, or its nearest clickable parent (the item that takes the tap). */
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            while (!v.isClickable() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Waits for the saved JPEG the editor hands to ShareActivity, and decodes it. */
-    static Bitmap shared(Activity a) throws Exception {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
-        String path = Uri.parse(next.getStringExtra("uri")).getPath();
-        assertTrue(path.endsWith(".jpg"));
-        try (java.io.InputStream in = new java.io.FileInputStream(path)) {
-            return BitmapFactory.decodeStream(in);
-        }
-    }
-
-    static SnapPicMainActivity snap(Uri uri) throws Exception {
-        SnapPicMainActivity a = start(SnapPicMainActivity.class, uri);
-        View view = a.findViewById(R.id.squareMainView);
-        waitFor(() -> view.getLayoutParams().height > 0 && view.getLayoutParams().width > 0
-                && view.getLayoutParams().width != view.getLayoutParams().height);
-        return a;
-    }
-
     @Test
     public void snapFitsThePhotoAddsTagsFiltersFlipsAndSharesIt() throws Exception {
-        SnapPicMainActivity a = snap(photo(1200, 800));
+        SnapPicMainActivity a = startSnapEditor(photo(1200, 800, QUADRANTS));
         ViewGroup.LayoutParams lp = a.findViewById(R.id.squareMainView).getLayoutParams();
         assertEquals(1.5f, (float) lp.width / lp.height, 0.01f);
 
@@ -104,9 +52,9 @@ public class SnapAndSquareEditorTest {
         EditText edit = a.findViewById(R.id.edit_tag_text);
         a.findViewById(R.id.snapbt).performClick();
         edit.setText("hello");
-        withText(a.findViewById(R.id.vw_tool), "Done").performClick();
+        tap(a.findViewById(R.id.vw_tool), "Done");
         a.findViewById(R.id.snapbt).performClick();
-        withText(a.findViewById(R.id.vw_tool), "Done").performClick();
+        tap(a.findViewById(R.id.vw_tool), "Done");
         assertEquals(1, tags.getChildCount());
         assertEquals("hello", ((TextView) tags.getChildAt(0)).getText().toString());
 
@@ -117,18 +65,18 @@ public class SnapAndSquareEditorTest {
             invert++;
         }
         ViewGroup bar = a.findViewById(R.id.layout_sub_toolbar);
-        withText(bar, filters.getRes(invert).getName()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(bar, filters.getRes(invert).getName());
+        idle();
 
         // The mended buttons: each bar opens; the editor bar's mirror flips the picture.
         for (int id : new int[]{R.id.ly_frame, R.id.ly_background, R.id.ly_blur, R.id.ly_adjust}) {
             a.findViewById(id).performClick();
             assertEquals(1, bar.getChildCount());
         }
-        withText(bar, "Mirror H").performClick();
+        tap(bar, "Mirror H");
 
         a.findViewById(R.id.ly_done).performClick();
-        Bitmap saved = shared(a);
+        Bitmap saved = sharedPicture(a);
         assertEquals(1280, saved.getWidth());
         int topLeft = saved.getPixel(saved.getWidth() / 4, saved.getHeight() / 4);
         assertTrue(Integer.toHexString(topLeft), near(topLeft, Color.YELLOW));
@@ -136,14 +84,14 @@ public class SnapAndSquareEditorTest {
 
     @Test
     public void snapTextTypedShowsOnTheSavedResult() throws Exception {
-        SnapPicMainActivity a = snap(photo(1200, 800, Color.BLUE));
+        SnapPicMainActivity a = startSnapEditor(photo(1200, 800, Color.BLUE));
         a.findViewById(R.id.ly_label).performClick();
         FrameLayout text = a.findViewById(R.id.instaTextView);
         EditText edit = find(text, EditText.class);
         edit.setText("HELLO");
-        withText(text, a.getString(android.R.string.ok)).performClick();
+        tap(text, a.getString(android.R.string.ok));
         a.findViewById(R.id.ly_done).performClick();
-        Bitmap saved = shared(a);
+        Bitmap saved = sharedPicture(a);
         int notBlue = 0;
         for (int y = 0; y < saved.getHeight(); y += 4) {
             for (int x = 0; x < saved.getWidth(); x += 4) {
@@ -155,7 +103,7 @@ public class SnapAndSquareEditorTest {
 
     @Test
     public void snapWithoutPictureToastsAndFinishes() {
-        SnapPicMainActivity a = start(SnapPicMainActivity.class, null);
+        SnapPicMainActivity a = startEditor(SnapPicMainActivity.class, null);
         assertEquals("data wrong", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }
@@ -165,13 +113,13 @@ public class SnapAndSquareEditorTest {
     }
 
     /** Every third confirmed exit waits for the ad, which never loads, and finishes 5 s later. */
-    static void assertExitCounter(Opener opener, Function<Activity, View> back) throws Exception {
+    static void assertExitCounter(Opener opener, Consumer<Activity> back) throws Exception {
         Activity a = null;
         for (int i = 1; i <= 3; i++) {
             a = opener.open();
-            back.apply(a).performClick();
+            back.accept(a);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals(i < 3, a.isFinishing());
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -182,27 +130,21 @@ public class SnapAndSquareEditorTest {
 
     @Test
     public void snapExitCounter() throws Exception {
-        Uri uri = photo(300, 200);
-        assertExitCounter(() -> snap(uri), a -> a.findViewById(R.id.ly_back));
-    }
-
-    static SquareActivity square(Uri uri) throws Exception {
-        SquareActivity a = start(SquareActivity.class, uri);
-        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("process") == null);
-        return a;
+        Uri uri = photo(300, 200, QUADRANTS);
+        assertExitCounter(() -> startSnapEditor(uri), a -> a.findViewById(R.id.ly_back).performClick());
     }
 
     @Test
     public void squareShowsThePhotoOnItsBlurSharesItAndCountsExits() throws Exception {
-        SquareActivity a = square(photo(1200, 800));
-        withText(a.getWindow().getDecorView(), "Share").performClick();
-        Bitmap saved = shared(a);
+        SquareActivity a = startSquareEditor(photo(1200, 800, QUADRANTS));
+        tap(a, "Share");
+        Bitmap saved = sharedPicture(a);
         assertEquals(saved.getWidth(), saved.getHeight());
         assertTrue(near(saved.getPixel(saved.getWidth() / 4, saved.getHeight() / 3), Color.RED));
         int band = saved.getPixel(saved.getWidth() / 4, saved.getHeight() / 20);
         assertTrue(Color.red(band) > 150 && Color.blue(band) < 100);
 
-        Uri uri = photo(300, 200);
-        assertExitCounter(() -> square(uri), s -> withText(s.getWindow().getDecorView(), "Back"));
+        Uri uri = photo(300, 200, QUADRANTS);
+        assertExitCounter(() -> startSquareEditor(uri), s -> tap(s, "Back"));
     }
 }

@@ -1,5 +1,6 @@
 package org.aurona.lib;
 
+import static com.redniz.snapcamphoto.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,15 +49,6 @@ public class SaveToSDTest {
             error = e;
             called = true;
         }
-    }
-
-    /** Waits for the background save, running the main looper so the callback is delivered. */
-    private static void await(Result r) throws InterruptedException {
-        for (int i = 0; i < 500 && !r.called; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("callback not called", r.called);
     }
 
     private static Bitmap redBitmap() {
@@ -89,19 +80,19 @@ public class SaveToSDTest {
         Result named = new Result();
         SaveToSD.saveImage(context, redBitmap(), SaveDIR.PICTURESAPPDIR, "SnapPhotoCollageMaker",
                 Bitmap.CompressFormat.JPEG, named);
-        await(named);
+        waitFor(() -> named.called);
         assertJpegIn(named, new File(pictures, "SnapPhotoCollageMaker"));
 
         Result plain = new Result();
         SaveToSD.saveImage(context, redBitmap(), SaveDIR.PICTURESAPPDIR, Bitmap.CompressFormat.JPEG, plain);
-        await(plain);
+        waitFor(() -> plain.called);
         String appFolder = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
         assertJpegIn(plain, new File(pictures, appFolder));
 
         Result second = new Result();
         SaveToSD.saveImage(context, redBitmap(), SaveDIR.PICTURESAPPDIR, "SnapPhotoCollageMaker",
                 Bitmap.CompressFormat.JPEG, second);
-        await(second);
+        waitFor(() -> second.called);
         assertTrue(!second.path.equals(named.path));
     }
 
@@ -112,7 +103,7 @@ public class SaveToSDTest {
         Result r = new Result();
         SaveToSD.saveImage(context, bmp, SaveDIR.PICTURESAPPDIR, "SnapPhotoCollageMaker",
                 Bitmap.CompressFormat.JPEG, r);
-        await(r);
+        waitFor(() -> r.called);
         assertNotNull(r.error);
         assertNull(r.path);
     }

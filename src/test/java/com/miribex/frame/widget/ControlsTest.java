@@ -1,6 +1,7 @@
 package com.miribex.frame.widget;
 
-import static com.miribex.libsquare.SquareViewTest.find;
+import static com.redniz.snapcamphoto.TestUi.find;
+import static com.redniz.snapcamphoto.TestUi.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +19,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -95,7 +95,7 @@ public class ControlsTest {
 
     private static void press(int which) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test

@@ -1,63 +1,46 @@
 package com.miribex.stylephotocollage.widget.sticker;
 
-import static com.miribex.libsquare.SquareViewTest.find;
-import static com.miribex.libsquare.SquareViewTest.near;
-import static com.miribex.libsquare.SquareViewTest.photo;
-import static com.miribex.libsquare.SquareViewTest.waitFor;
+import static com.redniz.snapcamphoto.TestPhotos.photo;
+import static com.redniz.snapcamphoto.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
-import android.widget.TextView;
 
 import com.miribex.frame.activity.FrameCollageActivity;
-import com.miribex.frame.activity.FrameMultiPhotoSelectorActivity;
-import com.miribex.frame.manager.FrameCollageResManager;
-import com.miribex.frame.resource.FrameCollageRes;
 import com.miribex.frame.view.FrameCollageView;
 import com.miribex.instaboxsnap.snappic.activity.SnapPicMainActivity;
 import com.miribex.instaboxsnap.sticker.BestStickerBarView;
 import com.miribex.libcollage.activity.TemplateCollageActivity;
 import com.miribex.libsquare.widget.label.ISShowTextStickerView;
-import com.miribex.stylephotocollage.Application.StylePhotoCollageApplication;
 import com.miribex.stylephotocollage.activity.CollageActivity;
 import com.miribex.stylephotocollage.activity.CollagePhotoSelector;
-import com.miribex.stylephotocollage.activity.ShareActivity;
 import com.miribex.stylephotocollage.square.SquareActivity;
 import com.redniz.snapcamphoto.R;
 import com.redniz.snapcamphoto.TestPhotos;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.IntSupplier;
 
 import org.aurona.lib.onlinestore.resource.WBMaterialRes;
-import org.aurona.lib.sysphotoselector.MultiPhotoSelectorActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -85,35 +68,12 @@ public class StickerPanelsTest {
             root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, w, h);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
     }
 
     static BestStickerBarView panel(Activity a) {
         return find(a.getWindow().getDecorView(), BestStickerBarView.class);
-    }
-
-    /** Taps the nearest clickable parent of the text. */
-    static void tap(View v, String text) {
-        View hit = labelled(v, text);
-        while (!hit.isClickable()) {
-            hit = (View) hit.getParent();
-        }
-        hit.performClick();
-    }
-
-    static View labelled(View v, String text) {
-        if (text.equals(String.valueOf(v.getContentDescription()))
-                || v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = labelled(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** In the open panel: taps group tab (when not -1), then the sticker at index on the page shown. */
@@ -133,7 +93,7 @@ public class StickerPanelsTest {
         }
         assertTrue(grid.getChildCount() > index);
         grid.performItemClick(grid.getChildAt(index), index, index);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Adds 8 stickers through the panel (each one closes it), then the 9th is refused with the toast. */
@@ -151,44 +111,28 @@ public class StickerPanelsTest {
         assertEquals(a.getString(R.string.max_sticker_toast), ShadowToast.getTextOfLatestToast());
     }
 
-    static Bitmap shared(Activity a) throws Exception {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
-        try (InputStream in = new FileInputStream(Uri.parse(next.getStringExtra("uri")).getPath())) {
-            return BitmapFactory.decodeStream(in);
-        }
-    }
-
     /** The shared picture's centre shows the last sticker added (8th: emoji/4.png, a plain circle). */
     static void assertLastStickerShared(Activity a) throws Exception {
-        Bitmap out = shared(a);
+        Bitmap out = sharedPicture(a);
         int expected = BitmapFactory.decodeStream(a.getAssets().open("emoji/4.png")).getPixel(48, 48);
         int c = out.getPixel(out.getWidth() / 2, out.getHeight() / 2);
         assertTrue(Integer.toHexString(c), near(c, expected));
     }
 
-    static <T extends Activity> T start(Class<T> type, Uri uri) {
-        return Robolectric.buildActivity(type,
-                new Intent(RuntimeEnvironment.getApplication(), type).putExtra("SelectPicturePath", uri)).setup().get();
-    }
-
     /** A downloaded group in the folder the panel reads: folders 1..n of icon.pdata and main.pdata. */
     File pack(String name, int n, int color) throws Exception {
         File dir = new File(app.getExternalFilesDir(null), "material/sticker/" + name);
-        TestPhotos.jpeg(new File(dir, "group_icon.pdata"), color, 40, 40);
+        TestPhotos.jpeg(new File(dir, "group_icon.pdata"), 40, 40, color);
         for (int i = 1; i <= n; i++) {
-            TestPhotos.jpeg(new File(dir, i + "/icon.pdata"), color, 40, 40);
-            TestPhotos.jpeg(new File(dir, i + "/main.pdata"), color, 90 + i, 90);
+            TestPhotos.jpeg(new File(dir, i + "/icon.pdata"), 40, 40, color);
+            TestPhotos.jpeg(new File(dir, i + "/main.pdata"), 90 + i, 90, color);
         }
         return dir;
     }
 
     @Test
     public void snapAddsChosenStickersUpToEight() throws Exception {
-        SnapPicMainActivity a = start(SnapPicMainActivity.class, photo(600, 400, Color.BLUE));
-        View pic = a.findViewById(R.id.squareMainView);
-        waitFor(() -> pic.getLayoutParams().width > 0 && pic.getLayoutParams().width != pic.getLayoutParams().height);
+        SnapPicMainActivity a = startSnapEditor(photo(600, 400, Color.BLUE));
         com.miribex.instaboxsnap.snappic.widget.ISShowTextStickerView stickers =
                 find(a.getWindow().getDecorView(), com.miribex.instaboxsnap.snappic.widget.ISShowTextStickerView.class);
         // three built-in groups; the close button closes the panel without adding
@@ -206,11 +150,10 @@ public class StickerPanelsTest {
 
     @Test
     public void squareAddsChosenStickersUpToEight() throws Exception {
-        SquareActivity a = start(SquareActivity.class, photo(400, 400, Color.BLUE));
-        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("process") == null);
+        SquareActivity a = startSquareEditor(photo(400, 400, Color.BLUE));
         ISShowTextStickerView stickers = find(a.getWindow().getDecorView(), ISShowTextStickerView.class);
-        eightThenRefused(a, () -> tap(a.getWindow().getDecorView(), "Sticker"), stickers::getStickerCount);
-        tap(a.getWindow().getDecorView(), "Share");
+        eightThenRefused(a, () -> tap(a, "Sticker"), stickers::getStickerCount);
+        tap(a, "Share");
         assertLastStickerShared(a);
     }
 
@@ -218,18 +161,14 @@ public class StickerPanelsTest {
     public void collageAddsChosenStickersUpToEight() throws Exception {
         TestPhotos.install();
         List<Uri> photos = TestPhotos.add(3);
-        MultiPhotoSelectorActivity p = Robolectric.buildActivity(CollagePhotoSelector.class).setup().get();
-        p.choosedClick(photos);
-        CollageActivity a = Robolectric.buildActivity(CollageActivity.class, shadowOf(p).getNextStartedActivity())
-                .setup().get();
+        CollageActivity a = startFromPicker(CollagePhotoSelector.class, CollageActivity.class, photos);
         ViewGroup collage = a.findViewById(R.id.ly_collage);
         waitFor(() -> collage.getChildCount() == 3);
         java.lang.reflect.Field tlView = TemplateCollageActivity.class.getDeclaredField("tlView");
         tlView.setAccessible(true);
         ISShowTextStickerView stickers = (ISShowTextStickerView) tlView.get(a);
-        eightThenRefused(a, () -> tap(a.getWindow().getDecorView(), a.getString(R.string.l_sticker)),
-                stickers::getStickerCount);
-        tap(a.getWindow().getDecorView(), a.getString(R.string.l_share));
+        eightThenRefused(a, () -> tap(a, a.getString(R.string.l_sticker)), stickers::getStickerCount);
+        tap(a, a.getString(R.string.l_share));
         assertLastStickerShared(a);
     }
 
@@ -237,19 +176,8 @@ public class StickerPanelsTest {
     public void frameAndSquareAddDownloadedStickersToTheSharedPicture() throws Exception {
         pack("pack1", 3, Color.MAGENTA);
 
-        StylePhotoCollageApplication fa = (StylePhotoCollageApplication) app;
-        fa.setPager2Save(1);
-        fa.setFgResItem2Save(0);
-        StylePhotoCollageApplication.setCollageResTemp((FrameCollageRes) new FrameCollageResManager(fa, 2).getRes(0));
-        Bundle frame = new Bundle();
-        frame.putInt("pager", 2);
-        FrameMultiPhotoSelectorActivity picker = Robolectric.buildActivity(FrameMultiPhotoSelectorActivity.class,
-                new Intent(app, FrameMultiPhotoSelectorActivity.class).putExtra("frame_res", frame)).setup().get();
-        picker.choosedClick(Arrays.asList(photo(320, 240, Color.BLUE), photo(240, 320, Color.BLUE)));
-        FrameCollageActivity f = Robolectric.buildActivity(FrameCollageActivity.class,
-                shadowOf(picker).getNextStartedActivity()).setup().get();
+        FrameCollageActivity f = startFrameEditor(photo(320, 240, Color.BLUE), photo(240, 320, Color.BLUE));
         FrameCollageView view = f.findViewById(R.id.frameCollageView);
-        waitFor(() -> view.getSurface_sticker() != null);
         f.findViewById(R.id.frame_sticker).performClick();
         assertEquals(4, ((ViewGroup) find(panel(f), HorizontalScrollView.class).getChildAt(0)).getChildCount());
         choose(f, 0, 1);
@@ -259,16 +187,15 @@ public class StickerPanelsTest {
         choose(f, 3, 2);
         assertEquals(2, view.getSurface_sticker().getStickersCount());
         tap(f.findViewById(R.id.frameTopBar), f.getString(R.string.l_share));
-        Bitmap framed = shared(f);
+        Bitmap framed = sharedPicture(f);
         int m = framed.getPixel(framed.getWidth() / 2, framed.getHeight() / 2);
         assertTrue(Integer.toHexString(m), near(m, Color.MAGENTA));
 
-        SquareActivity a = start(SquareActivity.class, photo(400, 400, Color.BLUE));
-        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("process") == null);
-        tap(a.getWindow().getDecorView(), "Sticker");
+        SquareActivity a = startSquareEditor(photo(400, 400, Color.BLUE));
+        tap(a, "Sticker");
         choose(a, 3, 0);
-        tap(a.getWindow().getDecorView(), "Share");
-        Bitmap out = shared(a);
+        tap(a, "Share");
+        Bitmap out = sharedPicture(a);
         int c = out.getPixel(out.getWidth() / 2, out.getHeight() / 2);
         assertTrue(Integer.toHexString(c), near(c, Color.MAGENTA));
     }
