@@ -14,8 +14,8 @@ import org.aurona.lib.resource.WBRes;
 import org.aurona.lib.sysutillib.ScreenInfoUtil;
 
 /**
- * Shows each resource's icon in a cell; the selected cell gets a coloured frame. Icons are decoded
- * once and released by dispose().
+ * Shows each resource's icon in a cell described by the resource's name; the selected cell gets a
+ * coloured frame. Icons are decoded once and released by dispose().
  */
 public class WBScrollBarArrayAdapter extends BaseAdapter {
     private static final int SELECTED_COLOR = 0xfff96b6b;
@@ -77,6 +77,7 @@ public class WBScrollBarArrayAdapter extends BaseAdapter {
         image.setPadding(pad, pad, pad, pad);
         image.setBackgroundColor(position == mSelectPos ? SELECTED_COLOR : 0);
         image.setImageBitmap(getIcon(position));
+        cell.setContentDescription(mRes[position] == null ? null : mRes[position].getName());
         return cell;
     }
 

@@ -1,13 +1,11 @@
 package com.miribex.instaboxsnap.sticker;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -16,12 +14,10 @@ import com.miribex.stylephotocollage.widget.sticker.StickerPagerAdapter;
 import com.miribex.stylephotocollage.widget.sticker.StickerSelectGridFragment;
 import com.miribex.stylephotocollage.widget.sticker.StickerSelectOperation;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.aurona.lib.resource.WBImageRes;
 import org.aurona.lib.resource.WBRes;
-import org.aurona.lib.view.image.BorderImageView;
+import org.aurona.lib.resource.widget.WBHorizontalListView;
+import org.aurona.lib.resource.widget.WBScrollBarArrayAdapter;
 
 /**
  * The sticker picker panel: a dimmed area on top (a tap closes the panel), a row of sticker group
@@ -31,8 +27,7 @@ import org.aurona.lib.view.image.BorderImageView;
 public class BestStickerBarView extends FrameLayout {
     private OnStickerChooseListener listener;
     private ViewPager viewPager;
-    private final List<BorderImageView> tabs = new ArrayList<BorderImageView>();
-    private final List<Bitmap> tabBitmaps = new ArrayList<Bitmap>();
+    private WBScrollBarArrayAdapter tabs;
 
     public BestStickerBarView(Context context) {
         super(context);
@@ -67,10 +62,17 @@ public class BestStickerBarView extends FrameLayout {
 
         LinearLayout bar = new LinearLayout(context);
         bar.setBackgroundColor(0xff2b2b2b);
-        HorizontalScrollView scroll = new HorizontalScrollView(context);
-        LinearLayout tabRow = new LinearLayout(context);
-        scroll.addView(tabRow);
-        bar.addView(scroll, new LinearLayout.LayoutParams(0, dp(48), 1));
+        StickerGroupManager groups = new StickerGroupManager(context, 0,
+                StickerSelectOperation.getMaterialList(context));
+        WBRes[] tabRes = new WBRes[groups.getCount()];
+        for (int i = 0; i < tabRes.length; i++)
+            tabRes[i] = groups.getRes(i);
+        tabs = new WBScrollBarArrayAdapter(context, tabRes);
+        tabs.setImageBorderViewLayout(56, 44, 44);
+        WBHorizontalListView tabList = new WBHorizontalListView(context, null);
+        tabList.setAdapter(tabs);
+        tabList.setOnItemClickListener((parent, view, pos, id) -> selectGroup(pos));
+        bar.addView(tabList, new LinearLayout.LayoutParams(0, dp(48), 1));
         ImageView closeButton = new ImageView(context);
         closeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         closeButton.setOnClickListener(close);
@@ -83,25 +85,6 @@ public class BestStickerBarView extends FrameLayout {
         root.addView(viewPager, new LinearLayout.LayoutParams(-1, dp(140)));
         addView(root, new LayoutParams(-1, -1));
 
-        StickerGroupManager groups = new StickerGroupManager(context, 0,
-                StickerSelectOperation.getMaterialList(context));
-        for (int i = 0; i < groups.getCount(); i++) {
-            final int mode = i;
-            BorderImageView tab = new BorderImageView(context, null);
-            Bitmap icon = groups.getRes(i).getIconBitmap();
-            tabBitmaps.add(icon);
-            tab.setImageBitmap(icon);
-            tab.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            tab.setPadding(dp(6), dp(6), dp(6), dp(6));
-            tab.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    selectGroup(mode);
-                }
-            });
-            tabRow.addView(tab, new LinearLayout.LayoutParams(dp(56), dp(48)));
-            tabs.add(tab);
-        }
         selectGroup(0);
     }
 
@@ -109,9 +92,7 @@ public class BestStickerBarView extends FrameLayout {
      * Shows the pages of one group; the group's index is the mode of its sticker manager.
      */
     private void selectGroup(int mode) {
-        for (int i = 0; i < tabs.size(); i++) {
-            tabs.get(i).setSelected(i == mode);
-        }
+        tabs.setSelectPosition(mode);
         StickerPagerAdapter adapter = new StickerPagerAdapter(
                 ((FragmentActivity) getContext()).getSupportFragmentManager(), getContext(), mode);
         adapter.setOnStickerItemClickListener(new StickerSelectGridFragment.OnStickerIconItemClickListener() {
@@ -134,15 +115,7 @@ public class BestStickerBarView extends FrameLayout {
             viewPager.setAdapter(null);
         }
         viewPager = null;
-        for (BorderImageView tab : tabs) {
-            tab.setImageBitmap(null);
-        }
-        for (Bitmap bmp : tabBitmaps) {
-            if (bmp != null && !bmp.isRecycled()) {
-                bmp.recycle();
-            }
-        }
-        tabBitmaps.clear();
+        tabs.dispose();
         listener = null;
     }
 

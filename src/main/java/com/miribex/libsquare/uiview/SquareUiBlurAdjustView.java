@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import org.aurona.lib.sysutillib.ScreenInfoUtil;
+
 /** The blur bar: a close button that turns blur off and a slider for the ratio (0..1). */
 public class SquareUiBlurAdjustView extends FrameLayout {
     private final SeekBar seekBar;
@@ -18,14 +20,14 @@ public class SquareUiBlurAdjustView extends FrameLayout {
         setBackgroundColor(0xff222222);
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER_VERTICAL);
-        row.addView(ResStripView.button(context, "Off", new OnClickListener() {
+        row.addView(SquareUiEditorToolBarView.button(context, "Off", new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
                     listener.onBlurClose();
                 }
             }
-        }), new LinearLayout.LayoutParams(ResStripView.dp(context, 60), -1));
+        }), new LinearLayout.LayoutParams(ScreenInfoUtil.dip2px(context, 60), -1));
         seekBar = new SeekBar(context);
         seekBar.setMax(100);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -45,7 +47,7 @@ public class SquareUiBlurAdjustView extends FrameLayout {
             }
         });
         row.addView(seekBar, new LinearLayout.LayoutParams(0, -2, 1));
-        addView(row, new LayoutParams(-1, ResStripView.dp(context, 100)));
+        addView(row, new LayoutParams(-1, ScreenInfoUtil.dip2px(context, 100)));
     }
 
     public SquareUiBlurAdjustView(Context context, AttributeSet attrs) {

@@ -1,10 +1,15 @@
 package com.miribex.libsquare.uiview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.aurona.lib.sysutillib.ScreenInfoUtil;
 
 /** The edit bar: fill, square (fit), mirror left-right, mirror up-down, turn left, turn right. */
 public class SquareUiEditorToolBarView extends FrameLayout {
@@ -17,7 +22,7 @@ public class SquareUiEditorToolBarView extends FrameLayout {
         LinearLayout row = new LinearLayout(context);
         for (int i = 0; i < LABELS.length; i++) {
             final int index = i;
-            row.addView(ResStripView.button(context, LABELS[i], new OnClickListener() {
+            row.addView(button(context, LABELS[i], new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
@@ -26,11 +31,21 @@ public class SquareUiEditorToolBarView extends FrameLayout {
                 }
             }), new LinearLayout.LayoutParams(0, -1, 1));
         }
-        addView(row, new LayoutParams(-1, ResStripView.dp(context, 100)));
+        addView(row, new LayoutParams(-1, ScreenInfoUtil.dip2px(context, 100)));
     }
 
     public SquareUiEditorToolBarView(Context context, AttributeSet attrs) {
         this(context);
+    }
+
+    /** A white centred word that calls the listener when tapped. */
+    static TextView button(Context context, String text, OnClickListener listener) {
+        TextView v = new TextView(context);
+        v.setText(text);
+        v.setTextColor(Color.WHITE);
+        v.setGravity(Gravity.CENTER);
+        v.setOnClickListener(listener);
+        return v;
     }
 
     private void click(int index) {

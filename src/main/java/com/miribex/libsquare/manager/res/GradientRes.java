@@ -1,5 +1,7 @@
 package com.miribex.libsquare.manager.res;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 
 import org.aurona.lib.resource.WBRes;
@@ -22,5 +24,15 @@ public class GradientRes extends WBRes {
         GradientDrawable drawable = new GradientDrawable(orientation, colors);
         drawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         return drawable;
+    }
+
+    /** A new small icon showing the gradient (the caller owns it). */
+    @Override
+    public Bitmap getIconBitmap() {
+        Bitmap icon = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        GradientDrawable drawable = getGradientDrawable();
+        drawable.setBounds(0, 0, 96, 96);
+        drawable.draw(new Canvas(icon));
+        return icon;
     }
 }

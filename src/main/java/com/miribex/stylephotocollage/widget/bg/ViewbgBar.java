@@ -1,16 +1,11 @@
 package com.miribex.stylephotocollage.widget.bg;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +18,8 @@ import java.util.List;
 
 import org.aurona.lib.resource.WBColorRes;
 import org.aurona.lib.resource.WBRes;
+import org.aurona.lib.resource.widget.WBHorizontalListView;
+import org.aurona.lib.resource.widget.WBScrollBarArrayAdapter;
 
 /**
  * Background bar: back and "more" buttons over one strip of colours, gradients and the background
@@ -35,9 +32,7 @@ public class ViewbgBar extends FrameLayout {
     private static final int[][] GRADIENTS = {{0xffff9a8b, 0xff6a82fb}, {0xfff6d365, 0xfffda085},
             {0xff84fab0, 0xff8fd3f4}, {0xffa18cd1, 0xfffbc2eb}, {0xff434343, 0xff000000}};
     private OnBgChangedListener mListener;
-    private final LinearLayout strip;
-    private final List<Bitmap> icons = new ArrayList<Bitmap>();
-    private View selected;
+    private final WBScrollBarArrayAdapter adapter;
 
     public ViewbgBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,32 +62,35 @@ public class ViewbgBar extends FrameLayout {
             }
         }), new LayoutParams(dp(56), LayoutParams.MATCH_PARENT, Gravity.RIGHT));
 
-        HorizontalScrollView scroll = new HorizontalScrollView(context);
-        strip = new LinearLayout(context);
-        scroll.addView(strip);
-        root.addView(scroll, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, dp(72)));
-
+        List<WBRes> items = new ArrayList<WBRes>();
         for (int color : COLORS) {
             WBColorRes res = new WBColorRes();
             res.setName("color_" + Integer.toHexString(color));
             res.setColorValue(color);
-            addItem(res, "color", new ColorDrawable(color));
+            items.add(res);
         }
         for (int[] colors : GRADIENTS) {
             GradientRes res = new GradientRes();
             res.setName("gradient_" + Integer.toHexString(colors[0]));
             res.setColors(colors);
             res.setOrientation(GradientDrawable.Orientation.TL_BR);
-            addItem(res, "gradient", res.getGradientDrawable());
+            items.add(res);
         }
         ImageManager images = new ImageManager(context, -1);
-        for (int i = 0; i < images.getCount(); i++) {
-            WBRes res = images.getRes(i);
-            Bitmap icon = res.getIconBitmap();
-            if (icon != null)
-                icons.add(icon);
-            addItem(res, "image", icon == null ? null : new BitmapDrawable(getResources(), icon));
-        }
+        for (int i = 0; i < images.getCount(); i++)
+            items.add(images.getRes(i));
+        adapter = new WBScrollBarArrayAdapter(context, items.toArray(new WBRes[0]));
+        adapter.setImageBorderViewLayout(64, 56, 56);
+        WBHorizontalListView list = new WBHorizontalListView(context, null);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, pos, id) -> {
+            adapter.setSelectPosition(pos);
+            WBRes res = (WBRes) adapter.getItem(pos);
+            if (mListener != null)
+                mListener.resourceChanged(res, res instanceof WBColorRes ? "color"
+                        : res instanceof GradientRes ? "gradient" : "image");
+        });
+        root.addView(list, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, dp(72)));
     }
 
     private int dp(float v) {
@@ -108,38 +106,10 @@ public class ViewbgBar extends FrameLayout {
         return b;
     }
 
-    private void addItem(final WBRes res, final String type, Drawable icon) {
-        ImageView item = new ImageView(getContext());
-        item.setScaleType(ImageView.ScaleType.FIT_XY);
-        item.setImageDrawable(icon);
-        item.setContentDescription(res.getName());
-        item.setPadding(dp(3), dp(3), dp(3), dp(3));
-        item.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (selected != null)
-                    selected.setBackgroundColor(0);
-                selected = v;
-                v.setBackgroundColor(0xffffffff);
-                if (mListener != null)
-                    mListener.resourceChanged(res, type);
-            }
-        });
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(56), dp(56));
-        lp.setMargins(dp(4), dp(8), dp(4), dp(8));
-        strip.addView(item, lp);
-    }
-
     /** Drops the listener and the items and frees the image icons. */
     public void dispose() {
         mListener = null;
-        strip.removeAllViews();
-        selected = null;
-        for (Bitmap icon : icons) {
-            if (!icon.isRecycled())
-                icon.recycle();
-        }
-        icons.clear();
+        adapter.dispose();
     }
 
     public void setBgOnClickListener(OnBgChangedListener listener) {

@@ -139,7 +139,7 @@ public class StickerPanelsTest {
         a.findViewById(R.id.stickerbt).performClick();
         ViewGroup tabs = (ViewGroup) find(panel(a), HorizontalScrollView.class).getChildAt(0);
         assertEquals(3, tabs.getChildCount());
-        ((ViewGroup) tabs.getParent().getParent()).getChildAt(1).performClick();
+        ((ViewGroup) tabs.getParent().getParent().getParent()).getChildAt(1).performClick(); // the close button
         assertNull(panel(a));
         assertEquals(0, stickers.getStickerCount());
         eightThenRefused(a, () -> a.findViewById(R.id.stickerbt).performClick(), stickers::getStickerCount);
