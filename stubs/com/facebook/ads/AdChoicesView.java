@@ -3,7 +3,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
@@ -14,7 +13,4 @@ public class AdChoicesView extends FrameLayout {
         super(context);
     }
 
-    public AdChoicesView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
 }

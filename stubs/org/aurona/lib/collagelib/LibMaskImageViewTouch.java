@@ -2,7 +2,6 @@
 package org.aurona.lib.collagelib;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /** An image view for one collage cell, knowing its cell index; fit-to-screen centres the image whole. */
@@ -11,10 +10,6 @@ public class LibMaskImageViewTouch extends ImageView {
 
     public LibMaskImageViewTouch(Context context) {
         super(context);
-    }
-
-    public LibMaskImageViewTouch(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setFitToScreen(boolean fit) {

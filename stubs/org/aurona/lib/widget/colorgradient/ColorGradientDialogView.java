@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,13 +20,6 @@ public class ColorGradientDialogView extends LinearLayout {
         super(context);
         mColors[0] = colors[0];
         mColors[1] = colors[1];
-        init();
-    }
-
-    public ColorGradientDialogView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        mColors[0] = Color.WHITE;
-        mColors[1] = Color.BLACK;
         init();
     }
 

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -29,11 +28,6 @@ public class ColorPickerDialogView extends LinearLayout implements SeekBar.OnSee
     public ColorPickerDialogView(Context context, int initialColor) {
         super(context);
         init(initialColor);
-    }
-
-    public ColorPickerDialogView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        init(Color.WHITE);
     }
 
     private void init(int initialColor) {

@@ -3,7 +3,6 @@ package com.miribex.libcollage.filter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -84,10 +83,6 @@ public class LibCollageFilterBarView extends FrameLayout {
                 listener.onFilterBarDisappear();
         });
         addView(close, new LayoutParams(size / 2, LayoutParams.MATCH_PARENT, Gravity.RIGHT));
-    }
-
-    public LibCollageFilterBarView(Context context, AttributeSet attrs) {
-        this(context, (Bitmap) null);
     }
 
     private void select(WBRes res, int pos) {

@@ -2,7 +2,6 @@ package com.miribex.libsquare.uiview;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.miribex.libsquare.manager.res.GradientRes;
@@ -63,10 +62,6 @@ public class SquareUiBackgroundToolBarView extends FrameLayout {
         res.setIconType(WBRes.LocationType.ASSERT);
         res.setScaleType(fit);
         return res;
-    }
-
-    public SquareUiBackgroundToolBarView(Context context, AttributeSet attrs) {
-        this(context, 0);
     }
 
     public void dispose() {

@@ -1,7 +1,6 @@
 package com.miribex.libsquare.uiview;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -48,10 +47,6 @@ public class SquareUiBlurAdjustView extends FrameLayout {
         });
         row.addView(seekBar, new LinearLayout.LayoutParams(0, -2, 1));
         addView(row, new LayoutParams(-1, ScreenInfoUtil.dip2px(context, 100)));
-    }
-
-    public SquareUiBlurAdjustView(Context context, AttributeSet attrs) {
-        this(context);
     }
 
     public void setCurrentRatio(float ratio) {

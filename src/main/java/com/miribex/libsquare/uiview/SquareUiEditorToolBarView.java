@@ -2,7 +2,6 @@ package com.miribex.libsquare.uiview;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,10 +31,6 @@ public class SquareUiEditorToolBarView extends FrameLayout {
             }), new LinearLayout.LayoutParams(0, -1, 1));
         }
         addView(row, new LayoutParams(-1, ScreenInfoUtil.dip2px(context, 100)));
-    }
-
-    public SquareUiEditorToolBarView(Context context, AttributeSet attrs) {
-        this(context);
     }
 
     /** A white centred word that calls the listener when tapped. */

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import org.aurona.lib.resource.WBColorRes;
@@ -80,10 +79,6 @@ public class SquareUiFrameToolBarView extends FrameLayout {
             canvas.drawText(word, 48, 55, paint);
         }
         return icon;
-    }
-
-    public SquareUiFrameToolBarView(Context context, AttributeSet attrs) {
-        this(context, 0);
     }
 
     public void dispose() {

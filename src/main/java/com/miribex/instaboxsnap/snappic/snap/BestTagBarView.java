@@ -2,7 +2,6 @@ package com.miribex.instaboxsnap.snappic.snap;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -43,10 +42,6 @@ public class BestTagBarView extends FrameLayout {
             }
         }), new LinearLayout.LayoutParams(0, -1, 1));
         addView(row, new LayoutParams(-1, Math.round(50 * getResources().getDisplayMetrics().density)));
-    }
-
-    public BestTagBarView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     private TextView button(String text, OnClickListener l) {
