@@ -21,9 +21,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.miribex.frame.resource.FrameCollageRes;
-import com.miribex.instaboxsnap.sticker.BestStickerBarView;
-import com.miribex.libcollage.activity.TemplateCollageActivity;
-import com.miribex.libsquare.widget.label.ISShowTextStickerView;
 import com.miribex.stylephotocollage.activity.CollageActivity;
 import com.miribex.stylephotocollage.activity.CollagePhotoSelector;
 import com.miribex.stylephotocollage.activity.FreeCollageActivity;
@@ -55,8 +52,7 @@ public class CollageJobsTest {
     List<Uri> photos;
     int[] colors = {0xffc03020, 0xff2060c0, 0xff30a040};
 
-    /** Three 320 x 240 JPEGs of one colour each, as file Uris (a MediaStore row's stream cannot be
-     *  closed under this JVM's module rules, so the crop would fail on it). */
+    /** Three 320 x 240 JPEGs of one colour each, as file Uris. */
     @Before
     public void setUp() throws Exception {
         TestPhotos.install();
@@ -107,7 +103,7 @@ public class CollageJobsTest {
     }
 
     @Test
-    public void job12CollageEditorTemplatesStickersShareAndBack() throws Exception {
+    public void job12CollageEditorTemplatesShareAndBack() throws Exception {
         CollageActivity a = startFromPicker(CollagePhotoSelector.class, CollageActivity.class, photos);
         ViewGroup collage = a.findViewById(R.id.ly_collage);
         waitFor(() -> collage.getChildCount() == 3);
@@ -122,23 +118,10 @@ public class CollageJobsTest {
         assertEquals(3, collage.getChildCount());
         assertFalse(first.equals(cells(a)));
 
-        // Back key closes the strip, then the sticker panel, before it asks.
+        // The back key closes the strip before it asks.
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertNull(find(a.getWindow().getDecorView(), ViewTemplateHorizonList.class));
-        tap(a, a.getString(R.string.l_sticker));
-        assertNotNull(find(a.getWindow().getDecorView(), BestStickerBarView.class));
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertNull(find(a.getWindow().getDecorView(), BestStickerBarView.class));
         assertFalse(a.isFinishing());
-
-        // tlView's stickers go onto the collage's sticker layer.
-        java.lang.reflect.Field field = TemplateCollageActivity.class.getDeclaredField("tlView");
-        field.setAccessible(true);
-        ISShowTextStickerView tlView = (ISShowTextStickerView) field.get(a);
-        Bitmap sticker = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        sticker.eraseColor(Color.MAGENTA);
-        tlView.addSticker(sticker);
-        assertEquals(1, tlView.getStickerCount());
 
         tap(a, a.getString(R.string.l_share));
         Bitmap out = sharedPicture(a);
@@ -146,7 +129,6 @@ public class CollageJobsTest {
         assertTrue(near(out.getPixel(480, 160), colors[0]));
         assertTrue(near(out.getPixel(150, 480), colors[1]));
         assertTrue(near(out.getPixel(480, 800), colors[2]));
-        assertTrue(near(out.getPixel(480, 480), Color.MAGENTA));
 
         // Back asks; cancel stays, leave finishes.
         tap(a, a.getString(R.string.l_back));

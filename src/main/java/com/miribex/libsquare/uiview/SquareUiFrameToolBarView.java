@@ -7,44 +7,39 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.FrameLayout;
 
-import org.aurona.lib.resource.WBColorRes;
+import com.miribex.frame.manager.FrameBorderManager;
+import com.miribex.frame.resource.FrameBorderRes;
+
 import org.aurona.lib.resource.WBRes;
 import org.aurona.lib.resource.widget.WBHorizontalListView;
 import org.aurona.lib.resource.widget.WBScrollBarArrayAdapter;
 
 /**
- * The frame list: shadow, none, feather, overlay, then colour frames. The given position is
- * shown selected; a tap tells the listener. Named items show their word, colour frames a ring.
+ * The frame list: shadow, none, feather, overlay, then the image borders of FrameBorderManager. The
+ * given position is shown selected; a tap tells the listener. Named items show their word.
  */
 public class SquareUiFrameToolBarView extends FrameLayout {
     private static final String[] NAMES = {"border_shadow", "ori", "border_feather", "border_overlay"};
-    private static final int[] COLORS = {0xffffffff, 0xff000000, 0xffff6f91, 0xfff6c945, 0xff5ec8f2, 0xff8bc34a};
     private final WBScrollBarArrayAdapter adapter;
     private OnSquareUiFrameToolBarViewListener listener;
 
     public SquareUiFrameToolBarView(Context context, int selectedPos) {
         super(context);
-        final WBRes[] items = new WBRes[NAMES.length + COLORS.length];
+        // The manager's image set starts with its own "ori" entry, which the named "ori" above replaces.
+        FrameBorderManager borders = new FrameBorderManager(context, FrameBorderRes.BorderType.IMAGE);
+        final WBRes[] items = new WBRes[NAMES.length + borders.getCount() - 1];
         for (int i = 0; i < items.length; i++) {
             if (i < NAMES.length) {
                 final String word = NAMES[i].replace("border_", "");
                 items[i] = new WBRes() {
                     @Override
                     public Bitmap getIconBitmap() {
-                        return icon(word, Color.WHITE);
+                        return icon(word);
                     }
                 };
                 items[i].setName(NAMES[i]);
             } else {
-                WBColorRes res = new WBColorRes() {
-                    @Override
-                    public Bitmap getIconBitmap() {
-                        return icon(null, getColorValue());
-                    }
-                };
-                res.setColorValue(COLORS[i - NAMES.length]);
-                res.setName("border_color_" + (i - NAMES.length));
-                items[i] = res;
+                items[i] = borders.getRes(i - NAMES.length + 1);
             }
             items[i].setContext(context);
         }
@@ -62,22 +57,16 @@ public class SquareUiFrameToolBarView extends FrameLayout {
         addView(list);
     }
 
-    /** A new grey icon with the word in white, or without a word a ring of the colour. */
-    private static Bitmap icon(String word, int color) {
+    /** A new grey icon with the word in white. */
+    private static Bitmap icon(String word) {
         Bitmap icon = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(icon);
-        canvas.drawColor(word == null ? Color.LTGRAY : Color.DKGRAY);
+        canvas.drawColor(Color.DKGRAY);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(color);
-        if (word == null) {
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(20);
-            canvas.drawRect(10, 10, 86, 86, paint);
-        } else {
-            paint.setTextSize(20);
-            paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(word, 48, 55, paint);
-        }
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(20);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(word, 48, 55, paint);
         return icon;
     }
 

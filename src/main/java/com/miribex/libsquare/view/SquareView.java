@@ -24,7 +24,6 @@ import org.aurona.instafilter.GPUFilter;
 import org.aurona.instafilter.resource.GPUFilterRes;
 import org.aurona.lib.filter.cpu.normal.FastBlurFilter;
 import org.aurona.lib.filter.listener.OnFilterFinishedListener;
-import org.aurona.lib.resource.WBColorRes;
 import org.aurona.lib.resource.WBImageRes;
 import org.aurona.lib.resource.WBRes;
 import org.aurona.lib.sticker.drawonview.StickerCanvasView;
@@ -42,7 +41,6 @@ public class SquareView extends FrameLayout {
     private Bitmap blurBitmap;
     private Bitmap borderBitmap;
     private Drawable bgDrawable;
-    private WBRes borderRes;
     private boolean isBlur;
     private float blurRatio;
     private boolean fill;
@@ -178,7 +176,6 @@ public class SquareView extends FrameLayout {
     /** A colour resource draws a frame in that colour, an image resource is stretched over the picture. */
     public void setBorder(WBRes res, Object extra) {
         clearBorder();
-        borderRes = res;
         if (res instanceof WBImageRes) {
             borderBitmap = ((WBImageRes) res).getLocalImageBitmap();
         }
@@ -186,7 +183,6 @@ public class SquareView extends FrameLayout {
     }
 
     public void clearBorder() {
-        borderRes = null;
         recycle(borderBitmap);
         borderBitmap = null;
         invalidate();
@@ -227,21 +223,23 @@ public class SquareView extends FrameLayout {
                 Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                 Canvas c = new Canvas(out);
                 drawLayers(c, w, h);
-                // Other children laid over the picture (tags and the like) are drawn at the new scale.
+                // The children over the picture (the sticker layer, tags and the like) are drawn in
+                // their on-screen order at the new scale.
                 for (int i = 0; i < getChildCount(); i++) {
                     View child = getChildAt(i);
-                    if (child != stickerCanvasView && child.getVisibility() == VISIBLE && getWidth() > 0) {
+                    if (child == stickerCanvasView) {
+                        Bitmap stickers = stickerCanvasView.getResultBitmap();
+                        if (stickers != null) {
+                            c.drawBitmap(stickers, null, new Rect(0, 0, w, h), paint);
+                            stickers.recycle();
+                        }
+                    } else if (child.getVisibility() == VISIBLE && getWidth() > 0) {
                         int save = c.save();
                         c.scale((float) w / getWidth(), (float) h / getHeight());
                         c.translate(child.getLeft(), child.getTop());
                         child.draw(c);
                         c.restoreToCount(save);
                     }
-                }
-                Bitmap stickers = stickerCanvasView.getResultBitmap();
-                if (stickers != null) {
-                    c.drawBitmap(stickers, null, new Rect(0, 0, w, h), paint);
-                    stickers.recycle();
                 }
                 if (resultListener != null) {
                     resultListener.getResultBitmapSuccess(out);
@@ -312,14 +310,6 @@ public class SquareView extends FrameLayout {
         }
         if (borderBitmap != null && !borderBitmap.isRecycled()) {
             c.drawBitmap(borderBitmap, null, rect, paint);
-        } else if (borderRes instanceof WBColorRes) {
-            Paint bp = new Paint(Paint.ANTI_ALIAS_FLAG);
-            bp.setStyle(Paint.Style.STROKE);
-            bp.setStrokeWidth(edge * 0.05f);
-            bp.setColor(((WBColorRes) borderRes).getColorValue());
-            RectF br = new RectF(rect);
-            br.inset(edge * 0.025f, edge * 0.025f);
-            c.drawRect(br, bp);
         }
     }
 

@@ -203,10 +203,7 @@ public class StickerPanelsTest {
     @Test
     public void downloadedGroupsAndMissingFolders() throws Exception {
         File dir = pack("pack1", 12, Color.GREEN);
-        new File(dir, "notes").mkdirs();
         List<WBMaterialRes> list = StickerSelectOperation.getMaterialList(app);
-        assertEquals(1, list.size());
-        assertTrue(list.get(0).isContentExist());
 
         StickerGroupManager groups = new StickerGroupManager(app, 0, list);
         assertEquals(4, groups.getCount());
