@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -27,8 +26,6 @@ public class MultiPhotoSelectorActivity extends android.support.v4.app.FragmentA
         super.onCreate(savedInstanceState);
         grid = new PhotoGrid(this);
         grid.load(null, null);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
         Button done = new Button(this);
         done.setText("Done");
         done.setContentDescription("Done");
@@ -38,15 +35,12 @@ public class MultiPhotoSelectorActivity extends android.support.v4.app.FragmentA
                 choosedClick(new ArrayList<>(grid.picked));
             }
         });
-        root.addView(done, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.WRAP_CONTENT));
-        root.addView(grid.makeView(new AdapterView.OnItemClickListener() {
+        setContentView(grid.makeScreen(done, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 toggle(grid.uris.get(position));
             }
-        }), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
+        }));
     }
 
     private void toggle(Uri uri) {

@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -58,12 +59,18 @@ class PhotoGrid extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    GridView makeView(AdapterView.OnItemClickListener listener) {
+    /** The picker's screen: top (its buttons) above the photo grid, whose taps go to listener. */
+    View makeScreen(View top, AdapterView.OnItemClickListener listener) {
         GridView grid = new GridView(activity);
         grid.setNumColumns(COLUMNS);
         grid.setAdapter(this);
         grid.setOnItemClickListener(listener);
-        return grid;
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(top, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        root.addView(grid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        return root;
     }
 
     @Override

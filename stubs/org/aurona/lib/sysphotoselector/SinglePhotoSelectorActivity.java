@@ -37,8 +37,6 @@ public class SinglePhotoSelectorActivity extends android.support.v4.app.Fragment
         super.onCreate(savedInstanceState);
         grid = new PhotoGrid(this);
         grid.load(null, null);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
         LinearLayout bar = new LinearLayout(this);
         addButton(bar, "Camera", new View.OnClickListener() {
             @Override
@@ -72,14 +70,12 @@ public class SinglePhotoSelectorActivity extends android.support.v4.app.Fragment
             }
         });
         dirButton.setVisibility(View.GONE);
-        root.addView(bar);
-        root.addView(grid.makeView(new AdapterView.OnItemClickListener() {
+        setContentView(grid.makeScreen(bar, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 pictureSelected(grid.uris.get(position));
             }
-        }), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
+        }));
     }
 
     private Button addButton(LinearLayout bar, String text, View.OnClickListener listener) {
