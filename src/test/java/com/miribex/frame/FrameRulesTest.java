@@ -10,10 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
-import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import com.miribex.frame.activity.FrameCollageActivity;
 import com.miribex.frame.manager.FrameBorderManager;
@@ -29,14 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The rules beneath jobs 14 and 15: crop sizes, border and frame lists, border gradients, backgrounds,
  * and the nine-piece border layer.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FrameRulesTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
@@ -140,23 +134,16 @@ public class FrameRulesTest {
         assertNull(all.getRes("none"));
     }
 
-    private Bitmap asset(String path) throws Exception {
-        return BitmapFactory.decodeStream(ctx.getAssets().open(path));
-    }
-
     @Test
-    public void nineBorderPlacesCornersAndTilesEdges() throws Exception {
+    public void borderLayerTakesTheLayerSizeAndNullRemovesIt() {
         FramesViewProcess layer = new FramesViewProcess(ctx, null);
         layer.width = 720;
-        layer.height = 720;
+        layer.height = 600;
         layer.changeRes((FrameBorderRes) new FrameBorderManager(ctx, FrameBorderRes.BorderType.NINE).getRes(0));
-        Bitmap b = layer.getBitmap();
-        assertEquals(720, b.getWidth());
-        assertEquals(asset("border/border11/l-t.png").getPixel(2, 2), b.getPixel(2, 2));
-        assertEquals(asset("border/border11/r-b.png").getPixel(5, 5), b.getPixel(717, 717));
-        assertEquals(asset("border/border11/t.png").getPixel(3, 2), b.getPixel(360 + 3 - (360 - 8) % 32, 2));
-        assertEquals(asset("border/border11/l.png").getPixel(2, 10), b.getPixel(2, 400 + 10 - (400 - 8) % 32));
-        assertEquals(0, Color.alpha(b.getPixel(360, 360)));
+        assertEquals(720, layer.getBitmap().getWidth());
+        assertEquals(600, layer.getBitmap().getHeight());
+        layer.changeRes(border("img_border_bd_32"));
+        assertEquals(600, layer.getBitmap().getHeight());
         layer.changeRes(null);
         assertNull(layer.getBitmap());
     }

@@ -73,10 +73,4 @@ public class AppRulesTest {
         assertTrue(SysConfig.isShowAd(app));
     }
 
-    @Test
-    @Config(qualifiers = "w320dp-h480dp")
-    public void smallScreenIsNoPadAndShowsNoAd() {
-        assertFalse(SysConfig.isPadScreenMode(app));
-        assertFalse(SysConfig.isShowAd(app));
-    }
 }

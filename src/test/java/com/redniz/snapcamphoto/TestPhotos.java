@@ -6,9 +6,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -27,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
  * for the "media" authority lists the rows (newest first) and opens each row's JPEG.
  */
 public final class TestPhotos {
-    /** Colours for jpeg's quadrants: red, blue over green, yellow. */
-    public static final int[] QUADRANTS = {Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW};
     private static final List<File> ROWS = new ArrayList<>();
 
     private TestPhotos() {}
@@ -77,30 +72,20 @@ public final class TestPhotos {
         return uris;
     }
 
-    /**
-     * Writes a w x h JPEG to file: one colour fills it, two are its top and bottom halves, four its
-     * quadrants (left to right, top to bottom).
-     */
-    public static File jpeg(File file, int w, int h, int... colors) throws IOException {
+    /** Writes a w x h JPEG of one colour to file. */
+    public static File jpeg(File file, int w, int h, int color) throws IOException {
         file.getParentFile().mkdirs();
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(colors[0]);
-        int columns = colors.length == 4 ? 2 : 1, rows = colors.length / columns;
-        Paint paint = new Paint();
-        for (int i = 1; i < colors.length; i++) {
-            paint.setColor(colors[i]);
-            new Canvas(bmp).drawRect(i % columns * w / columns, i / columns * h / rows,
-                    (i % columns + 1) * w / columns, (i / columns + 1) * h / rows, paint);
-        }
+        bmp.eraseColor(color);
         try (OutputStream out = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
     }
 
-    /** Writes a w x h JPEG of the colours (laid out as by jpeg) to the cache; returns its file Uri. */
-    public static Uri photo(int w, int h, int... colors) throws IOException {
+    /** Writes a w x h JPEG of the colour to the cache; returns its file Uri. */
+    public static Uri photo(int w, int h, int color) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".jpg");
-        return Uri.fromFile(jpeg(file, w, h, colors));
+        return Uri.fromFile(jpeg(file, w, h, color));
     }
 }

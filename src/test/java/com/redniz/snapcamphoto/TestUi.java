@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -52,13 +51,6 @@ public final class TestUi {
             Thread.sleep(10);
         }
         assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** Whether the colour's red, green and blue are each within 40 of the expected colour's. */
-    public static boolean near(int color, int expected) {
-        return Math.abs(Color.red(color) - Color.red(expected)) < 40
-                && Math.abs(Color.green(color) - Color.green(expected)) < 40
-                && Math.abs(Color.blue(color) - Color.blue(expected)) < 40;
     }
 
     /** The root and its descendants that are of the type, depth first. */
@@ -145,6 +137,7 @@ public final class TestUi {
      * item 0; returned once the photos, the sticker surface and the border are ready.
      */
     public static FrameCollageActivity startFrameEditor(Uri... photos) throws Exception {
+        TestPhotos.install();
         StylePhotoCollageApplication app = (StylePhotoCollageApplication) RuntimeEnvironment.getApplication();
         app.setPager2Save(1);
         app.setFgResItem2Save(0);

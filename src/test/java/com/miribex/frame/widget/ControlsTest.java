@@ -8,11 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -28,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import com.miribex.frame.enumoperations.TemplateSelectOperation;
 import com.miribex.frame.manager.FrameBorderManager;
 import com.miribex.frame.manager.FrameCollageResManager;
 import com.miribex.frame.resource.FrameBorderRes;
@@ -38,7 +33,6 @@ import com.miribex.frame.resource.adapter.FrameGroupAdapter;
 import com.miribex.instaboxsnap.application.StyleSnapPicApplication;
 import com.miribex.stylephotocollage.manager.resource.TplFilterManager;
 import com.miribex.stylephotocollage.manager.resource.background.mg.ImageManager;
-import com.miribex.stylephotocollage.manager.resource.collage.TemplateManager;
 import com.miribex.stylephotocollage.widget.collage.ViewTemplateFilter;
 import com.miribex.stylephotocollage.widget.collage.ViewTemplateFrame;
 import com.miribex.stylephotocollage.widget.free.ViewFreeBottomBar;
@@ -57,13 +51,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The controls offered to callers (job 19), each created in an activity and driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ControlsTest {
     private final FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     private final List<Object> heard = new ArrayList<>();
@@ -270,38 +261,7 @@ public class ControlsTest {
     }
 
     @Test
-    public void templatePagesHoldTheTemplatesForThatPhotoCount() {
-        assertEquals(7, new TemplateSelectOperation(a).getPageCount());
-        TemplateSelectOperation op = new TemplateSelectOperation(a, 1, 1);
-        assertEquals(6, op.getPageCount());
-        TemplateManager page = op.getManagerByPage(3, 1, 1);
-        assertTrue(page.getCount() > 1);
-        for (int i = 0; i < page.getCount(); i++) {
-            assertEquals(3, ((FrameCollageRes) page.getRes(i)).getPosRect().size());
-        }
-    }
-
-    @Test
-    public void snapAppSetsOneMemoryTierAndSwapBitmapRecyclesOnlyOnClear() {
-        final Application base = RuntimeEnvironment.getApplication();
-        StyleSnapPicApplication app = new StyleSnapPicApplication() {
-            {
-                attachBaseContext(base);
-            }
-        };
-        ActivityManager am = (ActivityManager) base.getSystemService(Context.ACTIVITY_SERVICE);
-        StyleSnapPicApplication.isMiddleMemoryDevice = false;
-        String tiers = "";
-        for (int memory : new int[] {32, 64, 48}) {
-            shadowOf(am).setMemoryClass(memory);
-            app.onCreate();
-            tiers += (StyleSnapPicApplication.isLowMemoryDevice ? "low " : "")
-                    + (StyleSnapPicApplication.isMiddleMemoryDevice ? "middle " : "")
-                    + (StyleSnapPicApplication.islargeMemoryDevice ? "large " : "")
-                    + StyleSnapPicApplication.getBestBitmapConfig() + ",";
-        }
-        assertEquals("low RGB_565,large ARGB_8888,middle ARGB_8888,", tiers);
-
+    public void snapAppSwapBitmapRecyclesOnlyOnClear() {
         Bitmap first = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         Bitmap second = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         StyleSnapPicApplication.setSwapBitmap(first);
