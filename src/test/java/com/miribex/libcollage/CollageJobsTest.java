@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.miribex.frame.enumoperations.TemplateSelectOperation;
 import com.miribex.frame.resource.FrameCollageRes;
 import com.miribex.stylephotocollage.activity.CollageActivity;
 import com.miribex.stylephotocollage.activity.CollagePhotoSelector;
@@ -72,10 +73,12 @@ public class CollageJobsTest {
     }
 
     @Test
-    public void templatesForOneToNinePhotos() {
+    public void templatePagesHoldOneToNinePhotos() {
         Set<String> names = new HashSet<>();
-        for (int n = 1; n <= 9; n++) {
-            TemplateManager m = new TemplateManager(RuntimeEnvironment.getApplication(), n, 0, 1);
+        TemplateSelectOperation pages = new TemplateSelectOperation(RuntimeEnvironment.getApplication());
+        for (int page = 0; page < 9; page++) {
+            TemplateManager m = pages.getManagerByPage(page, 0, 1);
+            int n = page + 1;
             assertTrue(m.getCount() > 0);
             for (int i = 0; i < m.getCount(); i++) {
                 FrameCollageRes res = (FrameCollageRes) m.getRes(i);
@@ -96,7 +99,7 @@ public class CollageJobsTest {
                 }
             }
         }
-        assertEquals(0, new TemplateManager(RuntimeEnvironment.getApplication(), 10, 0, 1).getCount());
+        assertEquals(0, pages.getManagerByPage(9, 0, 1).getCount());
     }
 
     @Test

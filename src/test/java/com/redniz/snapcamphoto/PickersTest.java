@@ -89,7 +89,7 @@ public class PickersTest {
         assertTrue(new File(saved.getPath()).length() > 0);
 
         a = Robolectric.buildActivity(SquarePhotoSelectorActivity.class).setup().get();
-        tap(a, 2);
+        tap(a, 3); // the oldest: the scanned capture is the newest photo now
         assertOpens(a, SquareActivity.class, photos.get(0));
     }
 
@@ -172,7 +172,8 @@ public class PickersTest {
         ShadowActivity.IntentForResult camera = Shadows.shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(2, camera.requestCode);
-        assertEquals(Uri.fromFile(capture), camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        // The platform hands the camera the capture file as its MediaStore Uri.
+        assertEquals(capture, TestPhotos.file(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
         TestPhotos.jpeg(capture, 64, 48, color);
         Shadows.shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         assertOpens(a, SquareActivity.class, Uri.fromFile(capture));

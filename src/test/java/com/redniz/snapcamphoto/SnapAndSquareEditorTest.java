@@ -66,6 +66,8 @@ public class SnapAndSquareEditorTest {
         ViewGroup bar = a.findViewById(R.id.layout_sub_toolbar);
         tap(bar, filters.getRes(1).getName());
         idle();
+        tap(bar, "\u00D7"); // the filter bar's close mark
+        assertEquals(0, bar.getChildCount());
 
         // The mended buttons: each bar opens in the tool bar's place.
         for (int id : new int[]{R.id.ly_frame, R.id.ly_background, R.id.ly_blur, R.id.ly_adjust}) {

@@ -3,10 +3,12 @@ package com.redniz.snapcamphoto;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import java.io.File;
@@ -44,14 +46,27 @@ public final class TestPhotos {
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(ROWS.get((int) ContentUris.parseId(uri) - 1),
-                    ParcelFileDescriptor.MODE_READ_ONLY);
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        /** MediaStore.scanFile as the device answers it: the file becomes a row, whose Uri comes back. */
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            ROWS.add(new File(path));
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ROWS.size()));
+            return out;
         }
 
         @Override public String getType(Uri uri) { return "image/jpeg"; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The file of a row's Uri. */
+    public static File file(Uri uri) {
+        return ROWS.get((int) ContentUris.parseId(uri) - 1);
     }
 
     /** Registers the MediaStore provider with no photos; call before starting a picker. */

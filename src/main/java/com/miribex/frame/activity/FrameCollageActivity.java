@@ -1036,7 +1036,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
                 imgRes.getImageBitmap(FrameCollageActivity.this, new WBImageRes.OnResImageLoadListener() {
                     @Override
                     public void onImageLoadFinish(Bitmap bitmap) {
-                        int stickerCount = 2;
+                        int stickerCount = stickerView.getStickerCount();
                         if (stickerCount >= 8 ){
                             String maxSticker = FrameCollageActivity.this.getResources().getString(R.string.max_sticker_toast);
                             Toast.makeText(FrameCollageActivity.this, maxSticker, Toast.LENGTH_LONG).show();

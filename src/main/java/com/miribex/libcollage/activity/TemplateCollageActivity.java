@@ -138,7 +138,7 @@ public class TemplateCollageActivity extends FullSizeScreenActivity implements A
 
     private void showTemplateList() {
         mTemplateList = new ViewTemplateHorizonList(this, null);
-        mTemplateList.setManager(new TemplateManager(this, mPhotoCount, 0, 1));
+        mTemplateList.setManager(new TemplateManager(this, mPhotoCount - 1, 0, 1));
         mTemplateList.setOnTemplateChangedListener(new ViewTemplateHorizonList.OnTemplateChangedListener() {
             @Override
             public void onTemplateChanged(Bitmap orgBmp, WBRes rs) {
@@ -167,7 +167,7 @@ public class TemplateCollageActivity extends FullSizeScreenActivity implements A
         if (isFinishing())
             return;
         mCollageView.setCollageBitmaps(bitmaps);
-        TemplateManager manager = new TemplateManager(this, bitmaps.size(), 0, 1);
+        TemplateManager manager = new TemplateManager(this, bitmaps.size() - 1, 0, 1);
         if (manager.getCount() > 0)
             mCollageView.setCollageStyle((FrameCollageRes) manager.getRes(0));
     }

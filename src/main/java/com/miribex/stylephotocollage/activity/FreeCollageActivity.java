@@ -77,7 +77,8 @@ public class FreeCollageActivity extends FullSizeScreenActivity implements Async
 
     /**
      * The layout for count photos: a grid of ceil(sqrt(count)) columns, each photo centred in its
-     * cell, a little larger than the cell so neighbours overlap, turned alternately left and right.
+     * cell, turned alternately left and right, and small enough that the turned photo stays inside
+     * its cell and so inside the picture.
      */
     private static FrameLayoutInfo_Free makeLayout(int count) {
         FrameLayoutInfo_Free layout = new FrameLayoutInfo_Free();
@@ -89,7 +90,7 @@ public class FreeCollageActivity extends FullSizeScreenActivity implements Async
             int inRow = row == rows - 1 ? count - row * cols : cols;
             info.position = new Point((int) (SIZE * (i % cols + 0.5f + (cols - inRow) / 2f) / cols),
                     (int) (SIZE * (row + 0.5f) / rows));
-            info.scale = 1.1f / Math.max(cols, rows);
+            info.scale = 0.9f / Math.max(cols, rows);
             info.rotateRadius = (i % 2 == 0 ? -1 : 1) * 0.1f;
             info.isCenterAlignMode = true;
             layout.addLayoutInfo(info);

@@ -425,7 +425,8 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
 
                 @Override
                 public void onFilterBarDisappear() {
-
+                    resetBottomBar();
+                    ChangeViewHeight(0);
                 }
             });
 

@@ -92,9 +92,9 @@ public class StickerPanelsTest {
         idle();
     }
 
-    /** Adds 8 stickers through the panel (each one closes it), then the 9th is refused with the toast. */
+    /** Adds stickers through the panel (each one closes it) up to 8, then the 9th is refused with the toast. */
     static void eightThenRefused(Activity a, Runnable open, IntSupplier count) {
-        for (int i = 1; i <= 8; i++) {
+        for (int i = count.getAsInt() + 1; i <= 8; i++) {
             open.run();
             assertNotNull(panel(a));
             choose(a, -1, i % 5);
@@ -164,19 +164,18 @@ public class StickerPanelsTest {
     }
 
     @Test
-    public void frameAndSquareAddDownloadedStickersToTheSharedPicture() throws Exception {
+    public void frameAndSquareAddDownloadedStickersAndFrameStopsAtEight() throws Exception {
         pack("pack1", 3, Color.MAGENTA);
 
         FrameCollageActivity f = startFrameEditor(photo(320, 240, Color.BLUE), photo(240, 320, Color.BLUE));
         FrameCollageView view = f.findViewById(R.id.frameCollageView);
         f.findViewById(R.id.frame_sticker).performClick();
         assertEquals(4, ((ViewGroup) find(panel(f), HorizontalScrollView.class).getChildAt(0)).getChildCount());
-        choose(f, 0, 1);
+        choose(f, 3, 2);
         assertEquals(1, view.getSurface_sticker().getStickersCount());
         assertNull(panel(f));
-        f.findViewById(R.id.frame_sticker).performClick();
-        choose(f, 3, 2);
-        assertEquals(2, view.getSurface_sticker().getStickersCount());
+        eightThenRefused(f, () -> f.findViewById(R.id.frame_sticker).performClick(),
+                view.getSurface_sticker()::getStickersCount);
         tap(f.findViewById(R.id.frameTopBar), f.getString(R.string.l_share));
         assertShared(f, 960);
 

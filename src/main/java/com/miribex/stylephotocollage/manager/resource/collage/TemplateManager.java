@@ -18,7 +18,8 @@ import org.aurona.lib.resource.WBRes;
 import org.aurona.lib.resource.manager.WBManager;
 
 /**
- * The collage templates for one photo count (index, 1 to 9; any other count has none). Each
+ * The collage templates of one page: page index (0 to 8) holds those for index + 1 photos; any
+ * other index has none. Each
  * template is a FrameCollageRes whose position rects are cells in the 960 x 960 space, stored as
  * Rect(x, y, width, height) the way FrameCollageView reads them, with one shape item without an
  * image per cell. The cells come from a row spec: "1,2" is a row of one cell above a row of two;
@@ -42,22 +43,23 @@ public class TemplateManager implements WBManager {
     private final List<LibTemplateRes> mResList = new ArrayList<>();
 
     public TemplateManager(Context context, int index, int mode, int ratio) {
-        if (index < 1 || index > SPECS.length)
+        if (index < 0 || index >= SPECS.length)
             return;
-        String[] specs = SPECS[index - 1];
+        int count = index + 1;
+        String[] specs = SPECS[index];
         for (int i = 0; i < specs.length; i++) {
             TemplateRes res = new TemplateRes();
             res.setContext(context);
-            res.setName("template_" + index + "_" + i);
+            res.setName("template_" + count + "_" + i);
             res.setPosRect(cells(specs[i]));
             List<FrameCollageItemRes> shapes = new ArrayList<>();
-            for (int k = 0; k < index; k++) {
+            for (int k = 0; k < count; k++) {
                 FrameCollageItemRes shape = new FrameCollageItemRes();
                 shape.setContext(context);
                 shapes.add(shape);
             }
             res.setShapes(shapes);
-            res.setPager(index);
+            res.setPager(count);
             mResList.add(res);
         }
     }
