@@ -1,4 +1,5 @@
-// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
+// Plain stand-in for the rating service of the outside library org.aurona.lib: a service, not rebuilt.
+// It changes nothing remote; its dialog opens the store page.
 package org.aurona.lib.rate;
 
 import android.app.Activity;

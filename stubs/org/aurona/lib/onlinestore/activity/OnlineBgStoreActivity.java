@@ -1,4 +1,5 @@
-// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
+// Plain stand-in for the online background store of the outside library org.aurona.lib: a server, not
+// rebuilt. It changes nothing remote; its screen says that nothing was added.
 package org.aurona.lib.onlinestore.activity;
 
 import android.app.Activity;

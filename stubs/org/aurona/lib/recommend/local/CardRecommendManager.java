@@ -1,4 +1,5 @@
-// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
+// Plain stand-in for the recommendation data of the outside library org.aurona.lib: a server, not rebuilt.
+// It changes nothing remote; it holds a fixed local list.
 package org.aurona.lib.recommend.local;
 
 import android.content.Context;

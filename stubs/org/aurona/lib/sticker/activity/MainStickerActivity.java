@@ -1,4 +1,5 @@
-// Stand-in for the outside library org.aurona.lib (not served by any registry): small working replacement.
+// Plain stand-in for the sticker store of the outside library org.aurona.lib: a service, not rebuilt.
+// It changes nothing remote; its screen only says what it is.
 package org.aurona.lib.sticker.activity;
 
 import android.app.Activity;
