@@ -13,16 +13,11 @@ import org.aurona.lib.resource.WBRes;
  */
 public class StickerLibChooseView extends BestStickerBarView {
     public StickerLibChooseView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    @Override
-    public void dispose() {
-        super.dispose();
+        super(context);
     }
 
     public void setOnStickerChooseListener(final OnStickerChooseListener listener) {
-        setOnStickerChooseListener(listener == null ? null : new BestStickerBarView.OnStickerChooseListener() {
+        setOnStickerChooseListener(new BestStickerBarView.OnStickerChooseListener() {
             @Override
             public void onStickerChoose(WBRes res) {
                 listener.onStickerChoose(res);

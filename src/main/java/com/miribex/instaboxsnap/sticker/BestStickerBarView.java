@@ -3,16 +3,16 @@ package com.miribex.instaboxsnap.sticker;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.miribex.stylephotocollage.widget.sticker.StickerGroupManager;
 import com.miribex.stylephotocollage.widget.sticker.StickerPagerAdapter;
 import com.miribex.stylephotocollage.widget.sticker.StickerSelectGridFragment;
 import com.miribex.stylephotocollage.widget.sticker.StickerSelectOperation;
+import com.redniz.snapcamphoto.R;
 
 import org.aurona.lib.resource.WBImageRes;
 import org.aurona.lib.resource.WBRes;
@@ -31,20 +31,8 @@ public class BestStickerBarView extends FrameLayout {
 
     public BestStickerBarView(Context context) {
         super(context);
-        initView();
-    }
-
-    public BestStickerBarView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        initView();
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    private void initView() {
-        Context context = getContext();
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.view_best_sticker_bar, this, true);
         OnClickListener close = new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,15 +41,9 @@ public class BestStickerBarView extends FrameLayout {
                 }
             }
         };
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        View shade = new View(context);
-        shade.setBackgroundColor(0x66000000);
-        shade.setOnClickListener(close);
-        root.addView(shade, new LinearLayout.LayoutParams(-1, 0, 1));
+        findViewById(R.id.best_sticker_shade).setOnClickListener(close);
+        findViewById(R.id.best_sticker_close).setOnClickListener(close);
 
-        LinearLayout bar = new LinearLayout(context);
-        bar.setBackgroundColor(0xff2b2b2b);
         StickerGroupManager groups = new StickerGroupManager(context, 0,
                 StickerSelectOperation.getMaterialList(context));
         WBRes[] tabRes = new WBRes[groups.getCount()];
@@ -69,22 +51,15 @@ public class BestStickerBarView extends FrameLayout {
             tabRes[i] = groups.getRes(i);
         tabs = new WBScrollBarArrayAdapter(context, tabRes);
         tabs.setImageBorderViewLayout(56, 44, 44);
-        WBHorizontalListView tabList = new WBHorizontalListView(context, null);
+        WBHorizontalListView tabList = (WBHorizontalListView) findViewById(R.id.best_sticker_tabs);
         tabList.setAdapter(tabs);
-        tabList.setOnItemClickListener((parent, view, pos, id) -> selectGroup(pos));
-        bar.addView(tabList, new LinearLayout.LayoutParams(0, dp(48), 1));
-        ImageView closeButton = new ImageView(context);
-        closeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
-        closeButton.setOnClickListener(close);
-        bar.addView(closeButton, new LinearLayout.LayoutParams(dp(48), dp(48)));
-        root.addView(bar, new LinearLayout.LayoutParams(-1, -2));
-
-        viewPager = new ViewPager(context);
-        viewPager.setId(View.generateViewId());
-        viewPager.setBackgroundColor(0xfff2f2f2);
-        root.addView(viewPager, new LinearLayout.LayoutParams(-1, dp(140)));
-        addView(root, new LayoutParams(-1, -1));
-
+        tabList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selectGroup(position);
+            }
+        });
+        viewPager = (ViewPager) findViewById(R.id.best_sticker_pager);
         selectGroup(0);
     }
 
@@ -108,7 +83,8 @@ public class BestStickerBarView extends FrameLayout {
 
     /**
      * Removes the grid pages (their fragments free their icons) and recycles the tab icons. Call
-     * after the panel is taken off the screen.
+     * after the panel is taken off the screen. In a destroyed activity the pages are left to it:
+     * its fragment manager can no longer remove them (the editors dispose the panel in onDestroy).
      */
     public void dispose() {
         if (viewPager != null && !((FragmentActivity) getContext()).isDestroyed()) {

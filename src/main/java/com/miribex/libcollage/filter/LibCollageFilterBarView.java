@@ -2,19 +2,20 @@ package com.miribex.libcollage.filter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.miribex.stylephotocollage.manager.resource.TplFilterManager;
+import com.redniz.snapcamphoto.R;
 
 import org.aurona.instafilter.GPUFilter;
 import org.aurona.instafilter.resource.GPUFilterRes;
 import org.aurona.lib.resource.WBRes;
+import org.aurona.lib.sysutillib.ScreenInfoUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,69 +26,52 @@ import java.util.List;
  * lutId 0: there are no lookup-table filters); the close button reports onFilterBarDisappear.
  */
 public class LibCollageFilterBarView extends FrameLayout {
-    private static final int SELECTED_COLOR = 0xFF3FA9F5;
-
     private final List<Bitmap> thumbs = new ArrayList<Bitmap>();
-    private final List<LinearLayout> items = new ArrayList<LinearLayout>();
+    private final List<View> items = new ArrayList<View>();
     private OnFilterBarViewListener listener;
 
     public LibCollageFilterBarView(Context context, Bitmap sample) {
         super(context);
-        setBackgroundColor(0xFF222222);
-        float density = getResources().getDisplayMetrics().density;
-        int size = (int) (60 * density);
-        int pad = (int) (4 * density);
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.view_lib_collage_filter_bar, this, true);
+        int size = ScreenInfoUtil.dip2px(context, 60);
         Bitmap small = sample == null ? null : Bitmap.createScaledBitmap(sample, size, size * sample.getHeight() / sample.getWidth(), true);
         TplFilterManager manager = new TplFilterManager(context);
-        LinearLayout row = new LinearLayout(context);
-        row.setGravity(Gravity.CENTER_VERTICAL);
+        LinearLayout row = (LinearLayout) findViewById(R.id.lib_collage_filter_row);
         for (int i = 0; i < manager.getCount(); i++) {
             final GPUFilterRes res = (GPUFilterRes) manager.getRes(i);
             final int pos = i;
-            LinearLayout item = new LinearLayout(context);
-            item.setOrientation(LinearLayout.VERTICAL);
-            item.setGravity(Gravity.CENTER_HORIZONTAL);
-            item.setPadding(pad, pad, pad, pad);
-            ImageView image = new ImageView(context);
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            View item = inflater.inflate(R.layout.lib_collage_filter_item, row, false);
             if (small != null) {
                 Bitmap thumb = GPUFilter.filterForType(context, small, res.getFilterType());
                 thumbs.add(thumb);
-                image.setImageBitmap(thumb);
+                ((ImageView) item.findViewById(R.id.lib_collage_filter_image)).setImageBitmap(thumb);
             }
-            item.addView(image, new LinearLayout.LayoutParams(size, size));
-            TextView name = new TextView(context);
-            name.setText(res.getName());
-            name.setTextColor(Color.WHITE);
-            name.setTextSize(11);
-            item.addView(name);
-            item.setOnClickListener(v -> select(res, pos));
+            ((TextView) item.findViewById(R.id.lib_collage_filter_name)).setText(res.getName());
+            item.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    select(res, pos);
+                }
+            });
             items.add(item);
             row.addView(item);
         }
         if (small != null && small != sample)
             small.recycle();
-        HorizontalScrollView scroll = new HorizontalScrollView(context);
-        scroll.setHorizontalScrollBarEnabled(false);
-        scroll.addView(row);
-        LayoutParams scrollParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        scrollParams.rightMargin = size / 2;
-        addView(scroll, scrollParams);
-        TextView close = new TextView(context);
-        close.setText("\u00D7");
-        close.setTextColor(Color.WHITE);
-        close.setTextSize(22);
-        close.setGravity(Gravity.CENTER);
-        close.setOnClickListener(v -> {
-            if (listener != null)
-                listener.onFilterBarDisappear();
+        findViewById(R.id.lib_collage_filter_close).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null)
+                    listener.onFilterBarDisappear();
+            }
         });
-        addView(close, new LayoutParams(size / 2, LayoutParams.MATCH_PARENT, Gravity.RIGHT));
     }
 
     private void select(WBRes res, int pos) {
         for (int i = 0; i < items.size(); i++)
-            items.get(i).setBackgroundColor(i == pos ? SELECTED_COLOR : Color.TRANSPARENT);
+            items.get(i).setBackgroundResource(
+                    i == pos ? R.color.lib_collage_filter_selected : android.R.color.transparent);
         if (listener != null)
             listener.resourceFilterChanged(res, ((GPUFilterRes) res).getFilterType().name(), 0, pos);
     }

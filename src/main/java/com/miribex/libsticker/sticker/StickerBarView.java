@@ -10,6 +10,6 @@ import com.miribex.instaboxsnap.sticker.BestStickerBarView;
  */
 public class StickerBarView extends BestStickerBarView {
     public StickerBarView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 }

@@ -993,11 +993,36 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
                 onFilterItemClickImpl();
             }
         });
-        findViewById(R.id.ly_adjust).setOnClickListener(v -> onEditorItemClickImpl());
-        findViewById(R.id.ly_frame).setOnClickListener(v -> onFrameItemClicked());
-        findViewById(R.id.ly_background).setOnClickListener(v -> onSquareBgItemClicked());
-        findViewById(R.id.ly_blur).setOnClickListener(v -> onAdustItemClickImpl());
-        findViewById(R.id.ly_label).setOnClickListener(v -> onTextItemClicked());
+        findViewById(R.id.ly_adjust).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onEditorItemClickImpl();
+            }
+        });
+        findViewById(R.id.ly_frame).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onFrameItemClicked();
+            }
+        });
+        findViewById(R.id.ly_background).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onSquareBgItemClicked();
+            }
+        });
+        findViewById(R.id.ly_blur).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onAdustItemClickImpl();
+            }
+        });
+        findViewById(R.id.ly_label).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onTextItemClicked();
+            }
+        });
     }
 
     private void initSnap() {

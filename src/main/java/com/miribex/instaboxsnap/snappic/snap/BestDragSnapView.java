@@ -4,19 +4,21 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.redniz.snapcamphoto.R;
 
 /**
  * Holds the snap tags: each a full-width caption TextView in the current text and background
  * colours, dragged by touch. A double tap or long press on a tag goes to the OnSnapListener.
  */
 public class BestDragSnapView extends FrameLayout {
-    private int textColor = 0xFFFFFFFF;
-    private int textBgColor = 0x88000000;
+    private int textColor = getResources().getColor(R.color.text_light);
+    private int textBgColor = getResources().getColor(R.color.best_snap_tag_bg);
     private OnSnapListener listener;
 
     public BestDragSnapView(Context context, AttributeSet attrs) {
@@ -33,15 +35,11 @@ public class BestDragSnapView extends FrameLayout {
 
     /** Adds a tag with the text across the middle of the view. */
     public void addSnapView(CharSequence text) {
-        TextView tv = new TextView(getContext());
+        TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.best_snap_tag_item, this, false);
         tv.setText(text.toString());
         tv.setTextColor(textColor);
         tv.setBackgroundColor(textBgColor);
-        tv.setGravity(Gravity.CENTER);
-        tv.setTextSize(18);
-        int pad = Math.round(8 * getResources().getDisplayMetrics().density);
-        tv.setPadding(pad, pad, pad, pad);
-        addView(tv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
+        addView(tv);
         tv.setOnTouchListener(new DragListener(tv));
     }
 

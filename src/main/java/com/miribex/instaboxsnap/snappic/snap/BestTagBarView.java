@@ -1,14 +1,13 @@
 package com.miribex.instaboxsnap.snappic.snap;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import com.redniz.snapcamphoto.R;
 
 /**
  * The bar under the tag text field: a keyboard button (type the tag) and a done button (commit
@@ -23,34 +22,24 @@ public class BestTagBarView extends FrameLayout {
         super(context);
         this.editText = editText;
         this.imm = imm;
-        setBackgroundColor(0xff222222);
-        LinearLayout row = new LinearLayout(context);
-        row.addView(button("Aa", new OnClickListener() {
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.view_best_tag_bar, this, true);
+        findViewById(R.id.best_tag_bar_keyboard).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
                     listener.onTagNewBarKeyboardClicked();
                 }
             }
-        }), new LinearLayout.LayoutParams(0, -1, 1));
-        row.addView(button("Done", new OnClickListener() {
+        });
+        findViewById(R.id.best_tag_bar_done).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
                     listener.onTagNewBarDoneClicked();
                 }
             }
-        }), new LinearLayout.LayoutParams(0, -1, 1));
-        addView(row, new LayoutParams(-1, Math.round(50 * getResources().getDisplayMetrics().density)));
-    }
-
-    private TextView button(String text, OnClickListener l) {
-        TextView v = new TextView(getContext());
-        v.setText(text);
-        v.setTextColor(Color.WHITE);
-        v.setGravity(Gravity.CENTER);
-        v.setOnClickListener(l);
-        return v;
+        });
     }
 
     /** Called once the bar is on screen: starts typing at once. */
