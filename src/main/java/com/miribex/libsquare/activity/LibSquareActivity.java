@@ -1,27 +1,25 @@
 package com.miribex.libsquare.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.miribex.libsquare.LibSquareConfig;
+import com.miribex.libsquare.R;
 import com.miribex.libsquare.view.SquareView;
 import com.miribex.libsquare.widget.label.ISShowTextStickerView;
 import com.miribex.stylephotocollage.activity.FullSizeScreenActivity;
 
 import org.aurona.lib.bitmap.AsyncBitmapCropExecute;
 import org.aurona.lib.bitmap.OnBitmapCropListener;
+import org.aurona.lib.sysutillib.ScreenInfoUtil;
 
 /**
  * The square editor: a top bar (back, share), an optional ad row, the picture ("SelectPicturePath")
@@ -49,7 +47,7 @@ public class LibSquareActivity extends FullSizeScreenActivity {
         } else if (extra != null) {
             uri = Uri.parse(extra.toString());
         }
-        buildViews();
+        initView();
         if (getAdSetting() == EADEnum.TOP) {
             adContainer.setVisibility(View.VISIBLE);
             loadAdView(adContainer);
@@ -78,73 +76,38 @@ public class LibSquareActivity extends FullSizeScreenActivity {
         return LibSquareConfig.maxQuality > 0 ? LibSquareConfig.maxQuality : 1280;
     }
 
-    private int dp(float dp) {
-        return Math.round(dp * getResources().getDisplayMetrics().density);
-    }
-
-    private TextView barItem(String text, View.OnClickListener listener) {
-        TextView v = new TextView(this);
-        v.setText(text);
-        v.setTextColor(Color.WHITE);
-        v.setGravity(Gravity.CENTER);
-        v.setPadding(dp(16), 0, dp(16), 0);
-        v.setOnClickListener(listener);
-        return v;
-    }
-
-    private void buildViews() {
-        rootLayout = new RelativeLayout(this);
-        rootLayout.setBackgroundColor(0xff333333);
-
-        LinearLayout topBar = new LinearLayout(this);
-        topBar.setId(View.generateViewId());
-        topBar.setBackgroundColor(0xff222222);
-        topBar.addView(barItem("Back", new View.OnClickListener() {
+    private void initView() {
+        setContentView(R.layout.activity_lib_square);
+        rootLayout = (RelativeLayout) findViewById(R.id.lib_square_root);
+        adContainer = (FrameLayout) findViewById(R.id.lib_square_ad);
+        findViewById(R.id.lib_square_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackImpl();
             }
-        }), new LinearLayout.LayoutParams(-2, -1));
-        topBar.addView(new View(this), new LinearLayout.LayoutParams(0, -1, 1));
-        topBar.addView(barItem("Share", new View.OnClickListener() {
+        });
+        findViewById(R.id.lib_square_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 squareView.getSizeBitmap(outputSize());
             }
-        }), new LinearLayout.LayoutParams(-2, -1));
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, dp(50));
-        lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        rootLayout.addView(topBar, lp);
-
-        adContainer = new FrameLayout(this);
-        adContainer.setId(View.generateViewId());
-        adContainer.setVisibility(View.GONE);
-        lp = new RelativeLayout.LayoutParams(-1, dp(50));
-        lp.addRule(RelativeLayout.BELOW, topBar.getId());
-        rootLayout.addView(adContainer, lp);
-
-        LinearLayout bottomBar = new LinearLayout(this);
-        bottomBar.setId(View.generateViewId());
-        bottomBar.setGravity(Gravity.CENTER);
-        bottomBar.setBackgroundColor(0xff222222);
-        bottomBar.addView(barItem("Sticker", new View.OnClickListener() {
+        });
+        findViewById(R.id.lib_square_sticker).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onStickerItemClicked();
             }
-        }), new LinearLayout.LayoutParams(-2, -1));
-        lp = new RelativeLayout.LayoutParams(-1, dp(50));
-        lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        rootLayout.addView(bottomBar, lp);
+        });
 
         // The picture is a square as wide as the screen, or as high as the room between the bars.
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int side = Math.max(1, Math.min(dm.widthPixels, dm.heightPixels - dp(150)));
-        FrameLayout container = new FrameLayout(this);
-        squareView = new SquareView(this, null);
-        container.addView(squareView, new FrameLayout.LayoutParams(side, side, Gravity.CENTER));
-        stickerView = new ISShowTextStickerView(this, null);
-        container.addView(stickerView, new FrameLayout.LayoutParams(side, side, Gravity.CENTER));
+        int side = Math.min(dm.widthPixels, dm.heightPixels - ScreenInfoUtil.dip2px(this, 150));
+        squareView = (SquareView) findViewById(R.id.lib_square_view);
+        squareView.getLayoutParams().width = side;
+        squareView.getLayoutParams().height = side;
+        stickerView = (ISShowTextStickerView) findViewById(R.id.lib_square_sticker_view);
+        stickerView.getLayoutParams().width = side;
+        stickerView.getLayoutParams().height = side;
         stickerView.setStickerCanvasView(squareView.getStickerCanvasView());
         squareView.getStickerCanvasView().setStickerCallBack(stickerView);
         squareView.setOnGetResultBitmapListener(new SquareView.OnGetResultBitmapListener() {
@@ -153,11 +116,6 @@ public class LibSquareActivity extends FullSizeScreenActivity {
                 onShareImpl(bitmap);
             }
         });
-        lp = new RelativeLayout.LayoutParams(-1, -1);
-        lp.addRule(RelativeLayout.BELOW, adContainer.getId());
-        lp.addRule(RelativeLayout.ABOVE, bottomBar.getId());
-        rootLayout.addView(container, lp);
-        setContentView(rootLayout);
     }
 
     /** Where the ad goes; null for no ad. */

@@ -2,27 +2,26 @@ package com.miribex.libsquare.uiview;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.widget.FrameLayout;
 
 import com.miribex.libsquare.manager.res.GradientRes;
 
 import org.aurona.lib.resource.WBColorRes;
 import org.aurona.lib.resource.WBImageRes;
 import org.aurona.lib.resource.WBRes;
-import org.aurona.lib.resource.widget.WBHorizontalListView;
-import org.aurona.lib.resource.widget.WBScrollBarArrayAdapter;
 
 /** The background list: colours, gradients and two images; the given position is shown selected. */
-public class SquareUiBackgroundToolBarView extends FrameLayout {
+public class SquareUiBackgroundToolBarView extends SquareUiListToolBarView {
     private static final int[] COLORS = {0xffffffff, 0xff000000, 0xffff6f91, 0xfff6c945, 0xff5ec8f2, 0xff8bc34a, 0xff9c27b0};
     private static final int[][] GRADIENTS = {{0xffff9a9e, 0xfffad0c4}, {0xffa1c4fd, 0xffc2e9fb}, {0xff43e97b, 0xff38f9d7}};
-    private final WBScrollBarArrayAdapter adapter;
     private OnSquareUiBackgroundToolBarViewListener listener;
 
     public SquareUiBackgroundToolBarView(Context context, int selectedPos) {
-        super(context);
+        super(context, items(context), selectedPos);
+    }
+
+    private static WBRes[] items(Context context) {
         int n = COLORS.length + GRADIENTS.length;
-        final WBRes[] items = new WBRes[n + 2];
+        WBRes[] items = new WBRes[n + 2];
         for (int i = 0; i < COLORS.length; i++) {
             WBColorRes res = new WBColorRes();
             res.setColorValue(COLORS[i]);
@@ -40,18 +39,7 @@ public class SquareUiBackgroundToolBarView extends FrameLayout {
             items[i].setContext(context);
             items[i].setName("square_bg_" + i);
         }
-        setBackgroundColor(0xff222222);
-        adapter = new WBScrollBarArrayAdapter(context, items);
-        adapter.setSelectPosition(selectedPos);
-        WBHorizontalListView list = new WBHorizontalListView(context, null);
-        list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, pos, id) -> {
-            adapter.setSelectPosition(pos);
-            if (listener != null) {
-                listener.onBackgroundClick(items[pos], pos);
-            }
-        });
-        addView(list);
+        return items;
     }
 
     private static WBImageRes image(String path, WBImageRes.FitType fit) {
@@ -62,6 +50,13 @@ public class SquareUiBackgroundToolBarView extends FrameLayout {
         res.setIconType(WBRes.LocationType.ASSERT);
         res.setScaleType(fit);
         return res;
+    }
+
+    @Override
+    void onResClick(WBRes res, int pos) {
+        if (listener != null) {
+            listener.onBackgroundClick(res, pos);
+        }
     }
 
     public void dispose() {

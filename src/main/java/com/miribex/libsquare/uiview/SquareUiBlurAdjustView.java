@@ -1,13 +1,12 @@
 package com.miribex.libsquare.uiview;
 
 import android.content.Context;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import org.aurona.lib.sysutillib.ScreenInfoUtil;
+import com.miribex.libsquare.R;
 
 /** The blur bar: a close button that turns blur off and a slider for the ratio (0..1). */
 public class SquareUiBlurAdjustView extends FrameLayout {
@@ -16,19 +15,17 @@ public class SquareUiBlurAdjustView extends FrameLayout {
 
     public SquareUiBlurAdjustView(Context context) {
         super(context);
-        setBackgroundColor(0xff222222);
-        LinearLayout row = new LinearLayout(context);
-        row.setGravity(Gravity.CENTER_VERTICAL);
-        row.addView(SquareUiEditorToolBarView.button(context, "Off", new OnClickListener() {
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.view_square_ui_blur_adjust, this, true);
+        findViewById(R.id.square_blur_off).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
                     listener.onBlurClose();
                 }
             }
-        }), new LinearLayout.LayoutParams(ScreenInfoUtil.dip2px(context, 60), -1));
-        seekBar = new SeekBar(context);
-        seekBar.setMax(100);
+        });
+        seekBar = (SeekBar) findViewById(R.id.square_blur_seek);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
@@ -45,8 +42,6 @@ public class SquareUiBlurAdjustView extends FrameLayout {
             public void onStopTrackingTouch(SeekBar bar) {
             }
         });
-        row.addView(seekBar, new LinearLayout.LayoutParams(0, -2, 1));
-        addView(row, new LayoutParams(-1, ScreenInfoUtil.dip2px(context, 100)));
     }
 
     public void setCurrentRatio(float ratio) {

@@ -1,46 +1,33 @@
 package com.miribex.libsquare.uiview;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import org.aurona.lib.sysutillib.ScreenInfoUtil;
+import com.miribex.libsquare.R;
 
 /** The edit bar: fill, square (fit), mirror left-right, mirror up-down, turn left, turn right. */
 public class SquareUiEditorToolBarView extends FrameLayout {
-    private static final String[] LABELS = {"Fill", "Square", "Mirror H", "Mirror V", "Left", "Right"};
     private OnSquareUiEditorToolBarViewListner listener;
 
     public SquareUiEditorToolBarView(Context context) {
         super(context);
-        setBackgroundColor(0xff222222);
-        LinearLayout row = new LinearLayout(context);
-        for (int i = 0; i < LABELS.length; i++) {
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.view_square_ui_editor_tool_bar, this, true);
+        LinearLayout row = (LinearLayout) findViewById(R.id.square_editor_row);
+        for (int i = 0; i < row.getChildCount(); i++) {
             final int index = i;
-            row.addView(button(context, LABELS[i], new OnClickListener() {
+            row.getChildAt(i).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
                         click(index);
                     }
                 }
-            }), new LinearLayout.LayoutParams(0, -1, 1));
+            });
         }
-        addView(row, new LayoutParams(-1, ScreenInfoUtil.dip2px(context, 100)));
-    }
-
-    /** A white centred word that calls the listener when tapped. */
-    static TextView button(Context context, String text, OnClickListener listener) {
-        TextView v = new TextView(context);
-        v.setText(text);
-        v.setTextColor(Color.WHITE);
-        v.setGravity(Gravity.CENTER);
-        v.setOnClickListener(listener);
-        return v;
     }
 
     private void click(int index) {

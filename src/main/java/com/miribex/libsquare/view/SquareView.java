@@ -17,8 +17,11 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import com.miribex.libsquare.R;
 
 import org.aurona.instafilter.GPUFilter;
 import org.aurona.instafilter.resource.GPUFilterRes;
@@ -56,8 +59,9 @@ public class SquareView extends FrameLayout {
     public SquareView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
-        stickerCanvasView = new StickerCanvasView(context, null);
-        addView(stickerCanvasView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.view_square, this, true);
+        stickerCanvasView = (StickerCanvasView) findViewById(R.id.square_sticker_canvas);
         stickerCanvasView.startRender();
         stickerCanvasView.onShow();
     }
