@@ -3,7 +3,6 @@ package com.miribex.frame.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.miribex.stylephotocollage.manager.resource.background.mg.ImageManager;
 import com.miribex.stylephotocollage.widget.collage.ViewTemplateImageBg;
 
 import org.aurona.lib.resource.WBRes;
@@ -17,12 +16,8 @@ public class ViewFrameImageBg extends ViewTemplateImageBg {
         super(context, attrs);
     }
 
-    public void setBgImageManager(ImageManager manager) {
-        super.setBgImageManager(manager);
-    }
-
     public void setOnFrameImageBgSeletorListener(final OnFrameImageBgSeletorListener listener) {
-        setOnTemplateImageBgSeletorListener(listener == null ? null : new OnTemplateImageBgSeletorListener() {
+        setOnTemplateImageBgSeletorListener(new OnTemplateImageBgSeletorListener() {
             @Override
             public void onTemplateImagBgChange(WBRes rs) {
                 listener.onFrameImagBgChange(rs);

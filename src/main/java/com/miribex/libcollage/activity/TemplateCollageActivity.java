@@ -1,13 +1,10 @@
 package com.miribex.libcollage.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -53,14 +50,9 @@ public class TemplateCollageActivity extends FullSizeScreenActivity implements A
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_template_collage);
         mBarHeight = ScreenInfoUtil.dip2px(this, 50);
-        RelativeLayout root = new RelativeLayout(this);
-        root.setBackgroundColor(0xFFECEFF1);
-
-        TemplateTopBar topBar = new TemplateTopBar(this, null);
-        topBar.setBackgroundColor(getResources().getColor(R.color.bar_bg));
-        topBar.setId(View.generateViewId());
-        root.addView(topBar, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, mBarHeight));
+        TemplateTopBar topBar = (TemplateTopBar) findViewById(R.id.template_top_bar);
         topBar.setOnTemplateTopBarListener(new TemplateTopBar.OnTemplateTopBarListener() {
             @Override
             public void onTopItemClick(TemplateTopBar.TemplateTopBarType itemId) {
@@ -70,21 +62,7 @@ public class TemplateCollageActivity extends FullSizeScreenActivity implements A
                     onShareClick(mCollageView.getResultBitmap());
             }
         });
-
-        LinearLayout adLayout = new LinearLayout(this);
-        adLayout.setId(View.generateViewId());
-        adLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        adLayout.setVisibility(View.GONE);
-        RelativeLayout.LayoutParams lpAd = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lpAd.addRule(RelativeLayout.BELOW, topBar.getId());
-        root.addView(adLayout, lpAd);
-
-        viewTemplateBottomBar1 = new ViewTemplateBottomBar(this, null);
-        viewTemplateBottomBar1.setId(View.generateViewId());
-        RelativeLayout.LayoutParams lpBar = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, mBarHeight);
-        lpBar.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        root.addView(viewTemplateBottomBar1, lpBar);
+        viewTemplateBottomBar1 = (ViewTemplateBottomBar) findViewById(R.id.template_bottom_bar);
         viewTemplateBottomBar1.setOnTemplateBottomBarItemClickListener(new ViewTemplateBottomBar.OnTemplateBottomBarItemClickListener() {
             @Override
             public void onTemplateBottomBarItemClick(TemplateBottomItem item) {
@@ -101,27 +79,16 @@ public class TemplateCollageActivity extends FullSizeScreenActivity implements A
 
         // The square collage fits the width and the height left by the bars and a banner.
         int side = Math.min(ScreenInfoUtil.screenWidth(this), ScreenInfoUtil.screenHeight(this) - 3 * mBarHeight);
-        FrameLayout container = new FrameLayout(this);
-        RelativeLayout.LayoutParams lpContainer = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                RelativeLayout.LayoutParams.MATCH_PARENT);
-        lpContainer.addRule(RelativeLayout.BELOW, adLayout.getId());
-        lpContainer.addRule(RelativeLayout.ABOVE, viewTemplateBottomBar1.getId());
-        root.addView(container, lpContainer);
-        mCollageView = new FrameCollageView(this, null);
-        container.addView(mCollageView, new FrameLayout.LayoutParams(side, side, Gravity.CENTER));
+        mCollageView = (FrameCollageView) findViewById(R.id.template_collage_view);
+        mCollageView.getLayoutParams().width = side;
+        mCollageView.getLayoutParams().height = side;
         mCollageView.setViewSize(side, side);
-        mCollageView.setViewBackgroundColor(Color.WHITE);
+        mCollageView.setViewBackgroundColor(getResources().getColor(R.color.text_light));
         tlView = new ISShowTextStickerView(this, null);
         tlView.setStickerCanvasView(mCollageView.getStickerCanvasView());
+        ly_sub_function = (RelativeLayout) findViewById(R.id.ly_sub_function);
 
-        ly_sub_function = new RelativeLayout(this);
-        RelativeLayout.LayoutParams lpSub = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lpSub.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        lpSub.bottomMargin = mBarHeight;
-        root.addView(ly_sub_function, lpSub);
-        setContentView(root);
-
+        LinearLayout adLayout = (LinearLayout) findViewById(R.id.template_ad);
         if (getAdSetting() == EnumAd.TopAD && !loadAdView(adLayout))
             adLayout.setVisibility(View.GONE);
 

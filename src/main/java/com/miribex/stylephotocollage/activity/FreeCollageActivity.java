@@ -9,10 +9,8 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.Gravity;
+import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import com.miribex.lib.bitmap.AsyncBitmapsCrop;
 import com.miribex.stylephotocollage.manager.resource.collage.ComposeLayoutInfo_Free;
@@ -43,13 +41,8 @@ public class FreeCollageActivity extends FullSizeScreenActivity implements Async
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFECEFF1);
-        int barHeight = ScreenInfoUtil.dip2px(this, 50);
-        TemplateTopBar topBar = new TemplateTopBar(this, null);
-        topBar.setBackgroundColor(getResources().getColor(R.color.bar_bg));
-        root.addView(topBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, barHeight));
+        setContentView(R.layout.activity_free_collage);
+        TemplateTopBar topBar = (TemplateTopBar) findViewById(R.id.free_top_bar);
         topBar.setOnTemplateTopBarListener(new TemplateTopBar.OnTemplateTopBarListener() {
             @Override
             public void onTopItemClick(TemplateTopBar.TemplateTopBarType itemId) {
@@ -59,12 +52,11 @@ public class FreeCollageActivity extends FullSizeScreenActivity implements Async
                     share();
             }
         });
-        FrameLayout container = new FrameLayout(this);
-        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        int side = Math.min(ScreenInfoUtil.screenWidth(this), ScreenInfoUtil.screenHeight(this) - barHeight);
-        mFreeView = new FreeView(this);
-        container.addView(mFreeView, new FrameLayout.LayoutParams(side, side, Gravity.CENTER));
-        setContentView(root);
+        int side = Math.min(ScreenInfoUtil.screenWidth(this),
+                ScreenInfoUtil.screenHeight(this) - ScreenInfoUtil.dip2px(this, 50));
+        mFreeView = (FreeView) findViewById(R.id.free_view);
+        mFreeView.getLayoutParams().width = side;
+        mFreeView.getLayoutParams().height = side;
 
         List<Uri> uris = new ArrayList<>();
         List<String> strings = getIntent().getStringArrayListExtra("uris");
@@ -152,13 +144,13 @@ public class FreeCollageActivity extends FullSizeScreenActivity implements Async
     }
 
     /** Draws the photos on white, each by its ComposeLayoutInfo_Free. */
-    private static class FreeView extends View {
+    public static class FreeView extends View {
         private final Paint mPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
         private List<Bitmap> mPhotos = new ArrayList<>();
         private FrameLayoutInfo_Free mLayout;
 
-        FreeView(Context context) {
-            super(context);
+        public FreeView(Context context, AttributeSet attrs) {
+            super(context, attrs);
         }
 
         /** Takes the photos (recycling any earlier ones) and their layout. */
