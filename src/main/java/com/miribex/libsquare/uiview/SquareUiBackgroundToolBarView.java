@@ -1,8 +1,10 @@
 package com.miribex.libsquare.uiview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
 
+import com.miribex.libsquare.R;
 import com.miribex.libsquare.manager.res.GradientRes;
 
 import org.aurona.lib.resource.WBColorRes;
@@ -11,8 +13,6 @@ import org.aurona.lib.resource.WBRes;
 
 /** The background list: colours, gradients and two images; the given position is shown selected. */
 public class SquareUiBackgroundToolBarView extends SquareUiListToolBarView {
-    private static final int[] COLORS = {0xffffffff, 0xff000000, 0xffff6f91, 0xfff6c945, 0xff5ec8f2, 0xff8bc34a, 0xff9c27b0};
-    private static final int[][] GRADIENTS = {{0xffff9a9e, 0xfffad0c4}, {0xffa1c4fd, 0xffc2e9fb}, {0xff43e97b, 0xff38f9d7}};
     private OnSquareUiBackgroundToolBarViewListener listener;
 
     public SquareUiBackgroundToolBarView(Context context, int selectedPos) {
@@ -20,19 +20,23 @@ public class SquareUiBackgroundToolBarView extends SquareUiListToolBarView {
     }
 
     private static WBRes[] items(Context context) {
-        int n = COLORS.length + GRADIENTS.length;
+        TypedArray colors = context.getResources().obtainTypedArray(R.array.square_bg_colors);
+        TypedArray gradients = context.getResources().obtainTypedArray(R.array.square_bg_gradients);
+        int n = colors.length() + gradients.length() / 2;
         WBRes[] items = new WBRes[n + 2];
-        for (int i = 0; i < COLORS.length; i++) {
+        for (int i = 0; i < colors.length(); i++) {
             WBColorRes res = new WBColorRes();
-            res.setColorValue(COLORS[i]);
+            res.setColorValue(colors.getColor(i, 0));
             items[i] = res;
         }
-        for (int i = 0; i < GRADIENTS.length; i++) {
+        for (int i = 0; i < gradients.length() / 2; i++) {
             GradientRes res = new GradientRes();
-            res.setColors(GRADIENTS[i]);
+            res.setColors(new int[] {gradients.getColor(2 * i, 0), gradients.getColor(2 * i + 1, 0)});
             res.setOrientation(i % 2 == 0 ? GradientDrawable.Orientation.TOP_BOTTOM : GradientDrawable.Orientation.LEFT_RIGHT);
-            items[COLORS.length + i] = res;
+            items[colors.length() + i] = res;
         }
+        colors.recycle();
+        gradients.recycle();
         items[n] = image("bg/total/dot.png", WBImageRes.FitType.TITLE);
         items[n + 1] = image("bg/total/texture.png", WBImageRes.FitType.SCALE);
         for (int i = 0; i < items.length; i++) {

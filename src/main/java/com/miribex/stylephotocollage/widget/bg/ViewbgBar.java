@@ -25,7 +25,7 @@ import org.aurona.lib.resource.widget.WBScrollBarArrayAdapter;
  * images of every set. A tap reports resourceChanged(res, type) with type "color", "gradient" or
  * "image" (res a WBColorRes, GradientRes or BgRes).
  */
-public class ViewbgBar extends FrameLayout {
+public class ViewbgBar extends FrameLayout implements AdapterView.OnItemClickListener {
     private OnBgChangedListener mListener;
     private final WBScrollBarArrayAdapter adapter;
 
@@ -75,16 +75,16 @@ public class ViewbgBar extends FrameLayout {
         adapter.setImageBorderViewLayout(64, 56, 56);
         WBHorizontalListView list = (WBHorizontalListView) findViewById(R.id.bg_bar_list);
         list.setAdapter(adapter);
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-                adapter.setSelectPosition(pos);
-                WBRes res = (WBRes) adapter.getItem(pos);
-                if (mListener != null)
-                    mListener.resourceChanged(res, res instanceof WBColorRes ? "color"
-                            : res instanceof GradientRes ? "gradient" : "image");
-            }
-        });
+        list.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+        adapter.setSelectPosition(pos);
+        WBRes res = (WBRes) adapter.getItem(pos);
+        if (mListener != null)
+            mListener.resourceChanged(res, res instanceof WBColorRes ? "color"
+                    : res instanceof GradientRes ? "gradient" : "image");
     }
 
     /** Drops the listener and the items and frees the image icons. */
