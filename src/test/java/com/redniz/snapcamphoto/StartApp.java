@@ -5,23 +5,21 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import java.util.List;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.config.ConfigurationRegistry;
 
 /**
  * Not a test (its name matches none of surefire's includes): starts the app as a launcher would, under
  * Robolectric: resolves the MAIN/LAUNCHER activity from the manifest, runs it to resumed, prints it with the
- * ids and texts of its visible views and, in the native graphics mode (which the pom's start-screen profile
- * sets on x86-64 only: Arm has no native runtime), saves its screen as target/screens/start.png.
+ * ids and texts of its visible views, and saves its screen, drawn in the native graphics mode, as
+ * target/screens/start.png.
  * Run with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
@@ -37,14 +35,7 @@ public class StartApp {
                 launch.setClassName(RuntimeEnvironment.getApplication(), name)).setup().get();
         StringBuilder views = new StringBuilder();
         Screens.list(activity.getWindow().getDecorView(), views);
-        String screen = ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE
-                ? Screens.save(activity, "start.png").getAbsolutePath() : "not drawn (no native graphics here)";
+        String screen = Screens.save(activity, "start.png").getAbsolutePath();
         System.out.println("Started " + name + "\nVisible views:\n" + views + "Screen: " + screen);
-    }
-
-    public static void main(String[] args) {
-        Result r = JUnitCore.runClasses(StartApp.class);
-        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
-        System.exit(r.wasSuccessful() ? 0 : 1);
     }
 }
