@@ -18,7 +18,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -43,8 +46,12 @@ import com.miribex.stylephotocollage.manager.resource.TplFilterManager;
 import com.miribex.stylephotocollage.view.FramesViewProcess;
 import com.miribex.stylephotocollage.widget.bg.ViewbgBar;
 import com.redniz.snapcamphoto.R;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.aurona.lib.onlinestore.activity.OnlineBgStoreActivity;
+import org.aurona.lib.resource.WBColorRes;
 import org.aurona.lib.view.superimage.SuperImageView;
 import org.aurona.viewpagerindicator.CirclePageIndicator;
 import org.junit.Before;
@@ -197,5 +204,33 @@ public class FrameJobsTest {
         assertNotSame(progress, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void blurAfterAFailedCropLeavesTheBackground() throws Exception {
+        Bundle res = new Bundle();
+        res.putStringArrayList("uris", new ArrayList<>(Arrays.asList(Uri.fromFile(new File("/none.jpg")).toString())));
+        FrameCollageActivity a = Robolectric.buildActivity(FrameCollageActivity.class,
+                new Intent().putExtra("allRes", res)).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Drawable before = a.findViewById(R.id.ly_collage).getBackground();
+        a.findViewById(R.id.ly_blur).performClick();
+        assertSame(before, a.findViewById(R.id.ly_collage).getBackground());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void colourBackgroundAndPhotoCopiesBelongToTheView() throws Exception {
+        FrameCollageActivity a = collage();
+        FrameCollageView v = a.findViewById(R.id.frameCollageView);
+        WBColorRes blue = new WBColorRes();
+        blue.setColorValue(Color.BLUE);
+        v.setBackground(2, blue);
+        assertEquals(Color.BLUE, ((ColorDrawable) a.findViewById(R.id.ly_collage).getBackground()).getColor());
+
+        Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, false);
+        v.setCollageBitmaps(Arrays.asList(photo));
+        v.dispose();
+        assertFalse(photo.isRecycled());
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +42,14 @@ public class GiftAndStickerTest {
         Intent store = ShareAndHomeMenuTest.click(gift, find(list.getChildAt(1), Button.class));
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("market://details?id="));
+        shadowOf(gift.getApplication()).checkActivities(true); // no store app: the store's web page opens
+        String page = "http://play.google.com/store/apps/details?id=" + store.getData().getQueryParameter("id");
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Page";
+        shadowOf(gift.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        assertEquals(page, ShareAndHomeMenuTest.click(gift, find(list.getChildAt(1), Button.class)).getDataString());
 
         gift.findViewById(R.id.top_home).performClick();
         assertTrue(gift.isFinishing());

@@ -1,5 +1,6 @@
 package com.miribex.collage.rec;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -91,7 +92,12 @@ public class GiftRecommendActivity extends FullSizeScreenActivity implements
 		String uri = "market://details?id=" + packageName;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(uri));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri
+					.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+		}
 	}
 
 

@@ -1013,6 +1013,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
         ta.setDuration(animationDuration);
 
         bgcontainer.addView(mViewStickerBar);
+        mViewStickerBar.startAnimation(ta);
 
         FrameLayout.LayoutParams lf_sub_function = (FrameLayout.LayoutParams) bgcontainer.getLayoutParams();
         lf_sub_function.bottomMargin = ScreenInfoUtil.dip2px(this, 0);
@@ -1154,10 +1155,13 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
 
     private void setBlurBackground(final float blurValue){
 
-            // With no usable background yet, the first cropped source photo is used. This needs
-            // onBitmapCropSuccess to have delivered at least one bitmap, or get(0) throws.
-            if(bgBitmap == null || bgBitmap.isRecycled())
+            // With no usable background yet, the first cropped source photo is used; with no
+            // cropped photo either, the background stays as it is.
+            if(bgBitmap == null || bgBitmap.isRecycled()) {
+                if (mSrcBitmap.isEmpty())
+                    return;
                 bgBitmap = mSrcBitmap.get(0);
+            }
 
             // The background is cropped around the centre and scaled to 400x400 before blurring.
             // If that yields nothing, a 200x200 crop is tried, and any exception from that retry

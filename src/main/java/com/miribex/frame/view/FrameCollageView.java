@@ -108,7 +108,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
      */
     public void setCollageBitmaps(List<Bitmap> bitmaps) {
         for (Bitmap bmp : bitmaps) {
-            Bitmap bitmap = Bitmap.createBitmap(bmp);
+            Bitmap bitmap = bmp.copy(bmp.getConfig(), false);
             mSrcBitmaps.add(bitmap);
         }
     }
@@ -174,7 +174,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
             // throws.
             if (bgMode == 2) {
                 WBColorRes cres = (WBColorRes) bgRes;
-                this.setBackgroundColor(cres.getColorValue());
+                this.setViewBackgroundColor(cres.getColorValue());
             } else {
                 WBImageRes ires = (WBImageRes) bgRes;
                 // The TITLE fit type tiles the image in both directions; other fit types draw it
@@ -345,10 +345,10 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
             stickers.recycle();
         }
 
-        // Drawing the background into the export reset its bounds, so it is bounded to 960x960
+        // Drawing the background into the export reset its bounds, so it is bounded to the view
         // again and reattached to ly_collage.
         if (mBackgroundDrawable != null) {
-            mBackgroundDrawable.setBounds(0, 0, 960, 960);
+            mBackgroundDrawable.setBounds(0, 0, getWidth(), getHeight());
             setMyViewBackgroud(mBackgroundDrawable);
 
         }
@@ -379,8 +379,8 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
     }
 
     /**
-     * Recycles the background bitmap, the shape bitmaps and the source copies, then drops the
-     * border. The view cannot be used again afterwards.
+     * Recycles the background bitmap, the shape bitmaps, the source copies and their filtered
+     * copies, then drops the border. The view cannot be used again afterwards.
      */
     public void dispose() {
         if (mBackgroundDrawable != null) {
@@ -388,6 +388,12 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
         }
         clearCollageStyleRes();
         clearSrcBitmap();
+        for (Bitmap bmp : mSrc2FilterMap.values()) {
+            if (bmp != null && !bmp.isRecycled()) {
+                bmp.recycle();
+            }
+        }
+        mSrc2FilterMap.clear();
         framesViewProcess.changeRes(null);
     }
 
@@ -510,6 +516,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
                 LayoutParams lp = new LayoutParams(right - left, bottom - top);
                 lp.setMargins(left, top, 0, 0);
                 lp.gravity = Gravity.LEFT;
+                mCollageViewList.get(i).setLayoutParams(lp);
             }
         }
     }

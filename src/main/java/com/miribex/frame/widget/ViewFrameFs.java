@@ -165,8 +165,8 @@ public class ViewFrameFs extends FrameLayout implements OnKeyDownViewAction {
     }
 
     /**
-     * Releases only the border side; the shape list and its adapter are left as they are. The list
-     * drops the adapter before the adapter is disposed.
+     * Releases the border side and the shape side. Each list drops its adapter before the adapter
+     * is disposed.
      */
     public void dispose() {
         if (mBorderManager != null) {
@@ -181,6 +181,12 @@ public class ViewFrameFs extends FrameLayout implements OnKeyDownViewAction {
             borderScrollBarAdapter.dispose();
         }
         borderScrollBarAdapter = null;
+        mFrmCollageResManager = null;
+        shape_hrzList.setAdapter(null);
+        if (frmCollageScrollBarAdapter != null) {
+            frmCollageScrollBarAdapter.dispose();
+        }
+        frmCollageScrollBarAdapter = null;
     }
 
     /**

@@ -377,9 +377,9 @@ public class HomeActivity extends FullSizeScreenActivity{
 			case CAMERA_WITH_DATA: {
 				// Must match the path written by the camera entry in initView.
 				File photoFile = new File(Environment.getExternalStorageDirectory().getPath()+"/.tmpb/capture.jpg");
-				Uri newImageUri = Uri.fromFile(photoFile);
+				Uri newImageUri = photoFile.exists() ? Uri.fromFile(photoFile) : null;
 				if(newImageUri == null){
-					if(data.getExtras()!=null){
+					if(data != null && data.getExtras()!=null){
 						newImageUri = CameraTakenUri.uriFromCamera(data);
 					}
 				}

@@ -261,6 +261,7 @@ public class CollageActivity extends TemplateCollageActivity {
         TranslateAnimation anim = new TranslateAnimation(0, 0, height, 0);
         anim.setDuration(300);
         ly_sub_function.addView(mStickerView);
+        mStickerView.startAnimation(anim);
         RelativeLayout.LayoutParams lf_sub_function = (RelativeLayout.LayoutParams) this.ly_sub_function.getLayoutParams();
         lf_sub_function.bottomMargin = ScreenInfoUtil.dip2px(this, 0);
         mStickerView.setOnStickerChooseListener(new BestStickerBarView.OnStickerChooseListener() {

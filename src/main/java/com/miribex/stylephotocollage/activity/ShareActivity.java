@@ -94,6 +94,7 @@ public class ShareActivity extends FragmentActivityTemplate {
         // an ad loads; otherwise onDestroy does.
         previewBitmap = BitmapCrop.CropItemImage(this, shareUri, 100);
         initView();
+        loadNativeChart();
     }
 
     /**

@@ -56,6 +56,7 @@ public class SquareActivity extends LibSquareActivity {
     protected void onDestroy() {
         // Fields are nulled after teardown, so the checks below skip views that are already gone.
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (adView != null)
             adView.destroy();
         adView = null;
@@ -375,10 +376,12 @@ public class SquareActivity extends LibSquareActivity {
 		interstitial.loadAd(adRequest);
 		interstitial.setAdListener(new AdListener() {
 			public void onAdLoaded() {
-				displayInterstitial();
-				dismissProcessDialog();
-				isClose = true;
-				finish();
+				if (!isClose) {
+					displayInterstitial();
+					dismissProcessDialog();
+					isClose = true;
+					finish();
+				}
 			}
 		});
 		

@@ -122,14 +122,14 @@ public class SquarePhotoSelectorActivity extends SinglePhotoSelectorActivity {
                 break;
             case 2:
             	 // The camera result is read from a fixed file, .tmpb/capture.jpg under the
-            	 // external storage root, where the capture must have been written.
+            	 // external storage root, or from the result's extras when that file is missing.
             	 File file = new File(Environment.getExternalStorageDirectory().getPath()
                          + "/.tmpb/capture.jpg");
-            	 Uri tempUri = Uri.fromFile(file);
+            	 Uri tempUri = file.exists() ? Uri.fromFile(file) : null;
                 if (tempUri != null){ 
                     uri = tempUri;
                     onCameraTakePictureFinish(uri);}
-                else if (data.getExtras() != null) {
+                else if (data != null && data.getExtras() != null) {
                     uri = CameraTakenUri.uriFromCamera(data);
                     onCameraTakePictureFinish(uri);
                 } else {

@@ -149,6 +149,7 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
         if (imageUri == null) {
             Toast.makeText(this, "data wrong", Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
         initData(imageUri);
 
@@ -179,6 +180,7 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
         // resetBottomBar runs first so the bars are disposed and the filter preview bitmap is
         // freed. The source bitmap is recycled only when it is still live.
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         resetBottomBar();
         squareMainView.resetClear();
 
@@ -522,7 +524,7 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
             int idx = highbarlayout.indexOfChild(mStickerView);
             if (idx < 0) {
                 highbarlayout.addView(mStickerView, lf);
-                mStickerView.startAnimation(getPopupTranslateAnimation(ScreenInfoUtil.screenHeight(this)));
+                mStickerView.startAnimation(getPopupTranslateAnimation(ScreenInfoUtil.screenHeightDp(this)));
             }
 
 
@@ -1307,10 +1309,12 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                displayInterstitial();
-                dismissProcessDialog();
-                isClose = true;
-                finish();
+                if (!isClose) {
+                    displayInterstitial();
+                    dismissProcessDialog();
+                    isClose = true;
+                    finish();
+                }
             }
         });
         handler.postDelayed(new Runnable() {

@@ -43,8 +43,7 @@ public class StickerRes extends WBImageRes {
     private Bitmap getCacheBitmap(Context context, String fileName, int sample) {
         // Returns null when the file cannot be opened or read. A sample of 1 decodes at full size.
         Bitmap image = null;
-        try {
-            InputStream is = new FileInputStream(fileName);
+        try (InputStream is = new FileInputStream(fileName)) {
             if (is != null) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = sample;
@@ -53,7 +52,6 @@ public class StickerRes extends WBImageRes {
                 // ARGB_8888 keeps the sticker's alpha channel.
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 image = BitmapFactory.decodeStream(is, null, options);
-                is.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
