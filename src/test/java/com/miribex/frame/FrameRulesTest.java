@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The rules beneath jobs 14 and 15: crop sizes, border and frame lists, border gradients, backgrounds,
+ * The rules beneath the frame picker and the frame collage editor: crop sizes, border and frame lists, border gradients, backgrounds,
  * and the nine-piece border layer.
  */
 @RunWith(RobolectricTestRunner.class)

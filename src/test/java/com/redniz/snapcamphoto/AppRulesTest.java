@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The rules job 1 and the editors rest on: ad counters, memory tiers, SysConfig's quality and pad rules. */
+/** The rules the app's start and the editors rest on: ad counters, memory tiers, SysConfig's quality and pad rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRulesTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 17 (gift screen) and 18 (sticker screen). */
+/** The gift screen and the sticker screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftAndStickerTest {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the application's start and the home screen. */
+/** The application's start and the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStartTest {
 

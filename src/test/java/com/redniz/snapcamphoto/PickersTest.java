@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 9: the photo pickers and the camera item, on photos made for the run. */
+/** The photo pickers and the camera item, on photos made for the run. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
     private final File capture = new File(Environment.getExternalStorageDirectory(), ".tmpb/capture.jpg");
@@ -53,7 +53,7 @@ public class PickersTest {
     }
 
     @Test
-    public void job6SnapPickOpensSnapEditor() throws Exception {
+    public void snapPickOpensSnapEditor() throws Exception {
         List<Uri> photos = TestPhotos.add(2);
         Activity a = Robolectric.buildActivity(SquarePhotoSelectorActivity.class,
                 new Intent().putExtra("StartType", 2)).setup().get();
@@ -65,7 +65,7 @@ public class PickersTest {
     }
 
     @Test
-    public void job6SquarePickCameraAndGallery() throws Exception {
+    public void squarePickCameraAndGallery() throws Exception {
         List<Uri> photos = TestPhotos.add(3);
         Activity a = Robolectric.buildActivity(SquarePhotoSelectorActivity.class).setup().get();
         press(a, "Camera");
@@ -94,7 +94,7 @@ public class PickersTest {
     }
 
     @Test
-    public void job7CollagePicksInOrderUpToNine() throws Exception {
+    public void collagePicksInOrderUpToNine() throws Exception {
         List<Uri> photos = TestPhotos.add(10);
         CollagePhotoSelector a = Robolectric.buildActivity(CollagePhotoSelector.class).setup().get();
         GridView grid = grid(a);
@@ -124,7 +124,7 @@ public class PickersTest {
     }
 
     @Test
-    public void job8FreePickNeedsAPhoto() throws Exception {
+    public void freePickNeedsAPhoto() throws Exception {
         List<Uri> photos = TestPhotos.add(2);
         Activity a = Robolectric.buildActivity(FreeMultiPhotoSelectorActivity.class).setup().get();
         press(a, "Done");
@@ -139,7 +139,7 @@ public class PickersTest {
     }
 
     @Test
-    public void job9FramePickNeedsTheExactCount() throws Exception {
+    public void framePickNeedsTheExactCount() throws Exception {
         List<Uri> photos = TestPhotos.add(3);
         Bundle res = new Bundle();
         res.putInt("pager", 2);
@@ -161,7 +161,7 @@ public class PickersTest {
     }
 
     @Test
-    public void job5CameraItemOpensSquareEditor() throws Exception {
+    public void cameraItemOpensSquareEditor() throws Exception {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.item_camera).performClick();
         assertCameraOpensSquare(home, 0xff40a020);

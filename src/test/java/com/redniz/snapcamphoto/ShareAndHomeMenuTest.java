@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16 (share screen), 2 (home menu), 3 (rate item) and 4 (splash item). */
+/** The share screen, the home menu, the rate item and the splash item. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndHomeMenuTest {
     private final Locale locale = Locale.getDefault();

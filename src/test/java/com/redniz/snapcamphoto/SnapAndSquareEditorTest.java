@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 and 11: the snap and square editors started as the photo picker starts them. */
+/** The snap and square editors started as the photo picker starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class SnapAndSquareEditorTest {
 

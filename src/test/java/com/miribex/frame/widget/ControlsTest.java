@@ -53,7 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The controls offered to callers (job 19), each created in an activity and driven as a user would. */
+/** The controls offered to callers, each created in an activity and driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
     private final FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();

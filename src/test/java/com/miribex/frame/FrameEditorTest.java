@@ -62,9 +62,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Jobs 14 and 15: the frame picker and the frame collage editor, on photos made for the run. */
+/** The frame picker and the frame collage editor, on photos made for the run. */
 @RunWith(RobolectricTestRunner.class)
-public class FrameJobsTest {
+public class FrameEditorTest {
     @Before
     public void setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -82,7 +82,7 @@ public class FrameJobsTest {
     }
 
     @Test
-    public void job14PagersBorderPickAndFramePick() throws Exception {
+    public void pagersBorderPickAndFramePick() throws Exception {
         FrameSelectActivity a = Robolectric.buildActivity(FrameSelectActivity.class).setup().get();
         idle();
         ViewPager borders = a.findViewById(R.id.pager_background);
@@ -129,7 +129,7 @@ public class FrameJobsTest {
     }
 
     @Test
-    public void job15PhotosInShapesUnderSavedBorderSharedWithText() throws Exception {
+    public void photosInShapesUnderSavedBorderSharedWithText() throws Exception {
         FrameCollageActivity a = collage();
         FrameCollageView v = a.findViewById(R.id.frameCollageView);
         View collage = a.findViewById(R.id.ly_collage);
@@ -162,7 +162,7 @@ public class FrameJobsTest {
     }
 
     @Test
-    public void job15PanelsChangeTheResultAndBackClosesThemFirst() throws Exception {
+    public void panelsChangeTheResultAndBackClosesThemFirst() throws Exception {
         FrameCollageActivity a = collage();
         View collage = a.findViewById(R.id.ly_collage);
         ViewGroup high = a.findViewById(R.id.highbarlayout);

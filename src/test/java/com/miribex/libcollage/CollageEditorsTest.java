@@ -44,9 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Jobs 12 and 13 (collage and free collage editors) started by their pickers, and the templates. */
+/** The collage and free collage editors started by their pickers, and the templates. */
 @RunWith(RobolectricTestRunner.class)
-public class CollageJobsTest {
+public class CollageEditorsTest {
     List<Uri> photos;
     int[] colors = {0xffc03020, 0xff2060c0, 0xff30a040};
 
@@ -103,7 +103,7 @@ public class CollageJobsTest {
     }
 
     @Test
-    public void job12CollageEditorTemplatesShareAndBack() throws Exception {
+    public void collageEditorTemplatesShareAndBack() throws Exception {
         CollageActivity a = startFromPicker(CollagePhotoSelector.class, CollageActivity.class, photos);
         ViewGroup collage = a.findViewById(R.id.ly_collage);
         waitFor(() -> collage.getChildCount() == 3);
@@ -143,7 +143,7 @@ public class CollageJobsTest {
     }
 
     @Test
-    public void job13FreeCollagePlacesThePhotosAndShares() throws Exception {
+    public void freeCollagePlacesThePhotosAndShares() throws Exception {
         FreeCollageActivity a = startFromPicker(FreeMultiPhotoSelectorActivity.class, FreeCollageActivity.class, photos);
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("process") == null);
         tap(a, a.getString(R.string.l_share));
