@@ -324,7 +324,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
             rc.top = (int) (y * rateH);
             rc.right = (int) ((x + w) * rateW);
             rc.bottom = (int) ((y + h) * rateH);
-            ((SuperImageView) v).drawForShapeImage(c, rc);
+            v.drawForShapeImage(c, rc);
         }
 
         Bitmap frmBmp = null;
@@ -617,12 +617,12 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
         sticker.setBitmap(stickerBmp);
         // New stickers are scaled to a third of the view width and offset by a third of each view
         // dimension. In a 720-wide view, a 240-pixel sticker gets scale 1.0 and sits at x 240.
-        float scale = this.getWidth() / 3.0F / (float) sticker.getWidth();
+        float scale = this.getWidth() / 3.0F / sticker.getWidth();
         Matrix rotateTrans = new Matrix();
         Matrix panTrans = new Matrix();
         Matrix scaleTrans = new Matrix();
         scaleTrans.postScale(scale, scale);
-        panTrans.postTranslate((float) this.getWidth() / 3.0F, (float) this.getHeight() / 3.0F);
+        panTrans.postTranslate(this.getWidth() / 3.0F, this.getHeight() / 3.0F);
         // Recorded so that editButtonClicked can tell which sticker bitmaps belong to this view
         // and may be recycled.
         this.stickerBitmapList.add(stickerBmp);
