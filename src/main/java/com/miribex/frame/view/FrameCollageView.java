@@ -140,7 +140,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
         }
     }
 
-    public void setViewGradientBackground(Drawable backgroudddrawable) {
+    public void setViewGradientBackground(Drawable drawable) {
 
         mBackgroundColor = -1;
         if (mBackgroundDrawable != null) {
@@ -150,21 +150,21 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
         // A transparent fill lets the drawable show through in the exported bitmap. A null
         // drawable throws at setBounds.
         mBackgroundColor = 0;
-        mBackgroundDrawable = backgroudddrawable;
+        mBackgroundDrawable = drawable;
 
         mBackgroundDrawable.setBounds(0, 0, getWidth(), getHeight());
-        setMyViewBackgroud(backgroudddrawable);
+        setMyViewBackgroud(drawable);
     }
 
-    public void setViewBitmapBackground(Drawable backgroudddrawable) {
+    public void setViewBitmapBackground(Drawable drawable) {
         mBackgroundColor = -1;
         if (mBackgroundDrawable != null) {
             recycleDrawable(mBackgroundDrawable);
             mBackgroundDrawable = null;
         }
         mBackgroundColor = 0;
-        mBackgroundDrawable = backgroudddrawable;
-        setMyViewBackgroud(backgroudddrawable);
+        mBackgroundDrawable = drawable;
+        setMyViewBackgroud(drawable);
 
     }
 
