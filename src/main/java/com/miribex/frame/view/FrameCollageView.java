@@ -136,7 +136,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
 
             mBackgroundDrawable.setBounds(0, 0, getWidth(), getHeight());
             mBackgroundColor = 0;
-            setMyViewBackgroud(mBackgroundDrawable);
+            setMyViewBackground(mBackgroundDrawable);
         }
     }
 
@@ -153,7 +153,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
         mBackgroundDrawable = drawable;
 
         mBackgroundDrawable.setBounds(0, 0, getWidth(), getHeight());
-        setMyViewBackgroud(drawable);
+        setMyViewBackground(drawable);
     }
 
     public void setViewBitmapBackground(Drawable drawable) {
@@ -164,7 +164,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
         }
         mBackgroundColor = 0;
         mBackgroundDrawable = drawable;
-        setMyViewBackgroud(drawable);
+        setMyViewBackground(drawable);
 
     }
 
@@ -201,15 +201,15 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
     }
 
     @SuppressWarnings("deprecation")
-    private void setMyViewBackgroud(Drawable d) {
+    private void setMyViewBackground(Drawable d) {
         if (Build.VERSION.SDK_INT < 16)
             ly_collage.setBackgroundDrawable(d);
         else
-            setMyViewBackgroud(ly_collage, d);
+            setMyViewBackground(ly_collage, d);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    private void setMyViewBackgroud(View v, Drawable d) {
+    private void setMyViewBackground(View v, Drawable d) {
         v.setBackground(d);
     }
 
@@ -349,7 +349,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
         // again and reattached to ly_collage.
         if (mBackgroundDrawable != null) {
             mBackgroundDrawable.setBounds(0, 0, getWidth(), getHeight());
-            setMyViewBackgroud(mBackgroundDrawable);
+            setMyViewBackground(mBackgroundDrawable);
 
         }
         return bmp;
