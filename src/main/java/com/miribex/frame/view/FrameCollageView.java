@@ -489,12 +489,12 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
 
     public void Changelayout(int height, int width, float scale1, int innerWidth, int outerWidth) {
         // Layout is scaled against a 3060-unit reference width. For a 720x960 view, rateHw is
-        // 1.333 and heightProjection is 4080, so rotationW and rotationH are both 720/3060 =
+        // 1.333 and heightProjection is 4080, so scaleW and scaleH are both 720/3060 =
         // 0.235. Those two always come out equal.
         float rateHw = (float) height / width;
         float heightProjection = 3060f * rateHw;
-        float rotationW = width / 3060f;
-        float rotationH = height / heightProjection;
+        float scaleW = width / 3060f;
+        float scaleH = height / heightProjection;
         float mScale = (float) height / width;
         float scale = 1.0f;
         for (int i = 0; i < mCurrentFrameCollageRes.getCollageInfo().size(); i++) {
@@ -507,12 +507,12 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
                 }
 
                 Rect r1 = ci.GetRect(mScale);
-                ci.getPath(rotationW, rotationH, r1.left, r1.top, mScale);
+                ci.getPath(scaleW, scaleH, r1.left, r1.top, mScale);
                 // Adding 0.5 before the cast rounds to the nearest pixel instead of truncating.
-                int left = (int) (r1.left * rotationW * scale + 0.5f);
-                int top = (int) (r1.top * rotationH * scale + 0.5f);
-                int right = (int) (r1.right * rotationW * scale + 0.5f);
-                int bottom = (int) (r1.bottom * rotationH * scale + 0.5f);
+                int left = (int) (r1.left * scaleW * scale + 0.5f);
+                int top = (int) (r1.top * scaleH * scale + 0.5f);
+                int right = (int) (r1.right * scaleW * scale + 0.5f);
+                int bottom = (int) (r1.bottom * scaleH * scale + 0.5f);
                 LayoutParams lp = new LayoutParams(right - left, bottom - top);
                 lp.setMargins(left, top, 0, 0);
                 lp.gravity = Gravity.LEFT;
