@@ -56,7 +56,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
     List<SuperImageView> mCollageViewList = new ArrayList<SuperImageView>();
     List<Bitmap> mSrcBitmaps = new ArrayList<Bitmap>();
     private Drawable mBackgroundDrawable;
-    private int mBackgroundColor = 0;
+    private int mBackgroundColor = Color.TRANSPARENT;
     private SuperImageView mSelectPhotoView;
     private int mSelectIndex;
 
@@ -135,7 +135,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
         if (mBackgroundDrawable != null) {
 
             mBackgroundDrawable.setBounds(0, 0, getWidth(), getHeight());
-            mBackgroundColor = 0;
+            mBackgroundColor = Color.TRANSPARENT;
             setMyViewBackground(mBackgroundDrawable);
         }
     }
@@ -149,7 +149,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
         }
         // A transparent fill lets the drawable show through in the exported bitmap. A null
         // drawable throws at setBounds.
-        mBackgroundColor = 0;
+        mBackgroundColor = Color.TRANSPARENT;
         mBackgroundDrawable = drawable;
 
         mBackgroundDrawable.setBounds(0, 0, getWidth(), getHeight());
@@ -162,7 +162,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
             recycleDrawable(mBackgroundDrawable);
             mBackgroundDrawable = null;
         }
-        mBackgroundColor = 0;
+        mBackgroundColor = Color.TRANSPARENT;
         mBackgroundDrawable = drawable;
         setMyViewBackground(drawable);
 
