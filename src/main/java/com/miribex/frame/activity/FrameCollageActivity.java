@@ -690,7 +690,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
                 @Override
                 public void progressChanged(int pos, int progress) {
                     mBlurProgress = progress;
-                    float blurValue = (float) progress / 100.0f;
+                    float blurValue = progress / 100.0f;
                     // While the slider is dragging, only progress 0 is applied at once, so the
                     // background can return to unblurred. Any other value waits for
                     // onStopTrackingTouch, so the blur runs once per drag rather than on every
@@ -704,7 +704,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
                 @Override
                 public void onStopTrackingTouch(int progress) {
                     mBlurProgress = progress;
-                    float blurValue = (float) progress / 100.0f;
+                    float blurValue = progress / 100.0f;
                     setBlurBackground(blurValue);
                 }
             };
@@ -713,7 +713,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
 
             // The stored blur level is applied as soon as the panel opens, before any slider
             // movement.
-            float blurValue = (float) mBlurProgress / 100.0f;
+            float blurValue = mBlurProgress / 100.0f;
             setBlurBackground(blurValue);
             AnimationTools.translateAnim(mViewSelectBlur, 0.0f, 0.0f, height, 0.0f, animationDuration);
         }
