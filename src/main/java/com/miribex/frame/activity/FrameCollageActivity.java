@@ -688,7 +688,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
             mViewSelectBlur.setLayoutParams(lf);
             mViewSelectBlur.mListener = new ViewSelectBlur.OnCropSeekBarChangeListener() {
                 @Override
-                public void progressChanged(int pos, int progress) {
+                public void progressChanged(int type, int progress) {
                     mBlurProgress = progress;
                     float blurValue = progress / 100.0f;
                     // While the slider is dragging, only progress 0 is applied at once, so the
