@@ -888,9 +888,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
         adViewGoogle.setAdUnitId("");
         adViewGoogle.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         layout.addView(adViewGoogle);
-        AdRequest adRequest;
-        adRequest = new AdRequest.Builder().build();
-        adViewGoogle.loadAd(adRequest);
+        adViewGoogle.loadAd(new AdRequest.Builder().build());
     }
 
     protected void withoutAdView() {
