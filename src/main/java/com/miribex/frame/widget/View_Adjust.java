@@ -36,7 +36,7 @@ public class View_Adjust extends FrameLayout implements SeekBar.OnSeekBarChangeL
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Without a listener, drags do not update the stored progress fields either.
         if(onAdjustChangerListener == null){
             return;
@@ -45,16 +45,16 @@ public class View_Adjust extends FrameLayout implements SeekBar.OnSeekBarChangeL
         // Bars with any other id are ignored.
         switch (seekBar.getId()){
             case R.id.collage_scale:
-                scaleProgress = i;
-                onAdjustChangerListener.onScaleChange(i);
+                scaleProgress = progress;
+                onAdjustChangerListener.onScaleChange(progress);
                 break;
             case R.id.collage_corner:
-                cornerProgress = i;
-                onAdjustChangerListener.onCornerChange(i);
+                cornerProgress = progress;
+                onAdjustChangerListener.onCornerChange(progress);
                 break;
             case R.id.collage_shadow:
-                shadowProgress = i;
-                onAdjustChangerListener.onShadowChange(i);
+                shadowProgress = progress;
+                onAdjustChangerListener.onShadowChange(progress);
                 break;
             default:
                 break;
