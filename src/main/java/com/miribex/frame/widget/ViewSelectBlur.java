@@ -20,7 +20,7 @@ public class ViewSelectBlur extends RelativeLayout{
 	 * reported as well.
 	 */
 	private boolean seekbarTouched = false; 
-	private SeekBar seekBarOuterResize;//seek bar for the blur value
+	private SeekBar seekBarBlur;//seek bar for the blur value
 	public OnCropSeekBarChangeListener mListener;
 	
 	public ViewSelectBlur(Context context) 
@@ -41,14 +41,14 @@ public class ViewSelectBlur extends RelativeLayout{
 		LayoutInflater lf = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		lf.inflate(R.layout.view_select_blur, this,true);		
 		
-		seekBarOuterResize = (SeekBar) findViewById(R.id.seekBarouter);
-		seekBarOuterResize.setOnSeekBarChangeListener(new OnSeekBarCornerChangeListener());
+		seekBarBlur = (SeekBar) findViewById(R.id.seekBarouter);
+		seekBarBlur.setOnSeekBarChangeListener(new OnSeekBarCornerChangeListener());
 	}
 	
 	public void reset()
 	{
 		 outer = 0;
-		seekBarOuterResize.setProgress(0);
+		seekBarBlur.setProgress(0);
 	}	
 
 	
@@ -59,7 +59,7 @@ public class ViewSelectBlur extends RelativeLayout{
 	public void setBlurValue(int blur)
 	 {
 		outer = 0;
-		seekBarOuterResize.setProgress(blur);
+		seekBarBlur.setProgress(blur);
 	}
 	public interface OnCropSeekBarChangeListener
 	{
