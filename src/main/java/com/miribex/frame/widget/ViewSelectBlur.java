@@ -13,7 +13,7 @@ import com.redniz.snapcamphoto.R;
  */
 public class ViewSelectBlur extends RelativeLayout{
 	static String TAG = "ViewSelectBlur";
-	int outer = 0;
+	int blurProgress = 0;
 
 	/**
 	 * This is set on the first drag and never cleared. After that, progress set from code is
@@ -47,23 +47,23 @@ public class ViewSelectBlur extends RelativeLayout{
 	
 	public void reset()
 	{
-		 outer = 0;
+		 blurProgress = 0;
 		seekBarBlur.setProgress(0);
 	}	
 
 	
 	/**
-	 * Moving the bar here calls onProgressChanged. outer changes from 0 only if the user has
+	 * Moving the bar here calls onProgressChanged. blurProgress changes from 0 only if the user has
 	 * already dragged.
 	 */
 	public void setBlurValue(int blur)
 	 {
-		outer = 0;
+		blurProgress = 0;
 		seekBarBlur.setProgress(blur);
 	}
 	public interface OnCropSeekBarChangeListener
 	{
-		void onStopTrackingTouch(int outer);
+		void onStopTrackingTouch(int progress);
 		void progressChanged(int type, int progress);
 	}
 
@@ -78,7 +78,7 @@ public class ViewSelectBlur extends RelativeLayout{
 				{
 					// The type argument is always 1 for this bar.
 					mListener.progressChanged(1, progress);
-					outer = progress;
+					blurProgress = progress;
 				}
 			}
 			
@@ -94,7 +94,7 @@ public class ViewSelectBlur extends RelativeLayout{
 				if (mListener != null && seekbarTouched == true)
 				{
 					mListener.onStopTrackingTouch(progress);
-					outer = progress;
+					blurProgress = progress;
 				}
 			}
 		}
