@@ -156,7 +156,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
         int count = fManager.getCount();
         for( int item = 0; item < count; ++item )
         {
-            FontRes fontRes = (FontRes)fManager.getRes(item);
+            FontRes fontRes = fManager.getRes(item);
             tfList.add(fontRes.getFontTypeface( this ));
         }
         // The typeface list is built in FontManager index order and set before initView and
