@@ -46,7 +46,7 @@ public class FrameSelectOperation {
 	 * A null border type falls back to the context-only manager constructor. Every call builds a
 	 * new manager.
 	 */
-	public FrameBorderManager getFrameBgManagerByPage(
+	public FrameBorderManager getFrameBgManagerByType(
 			final FrameBorderRes.BorderType borderType) {
 		FrameBorderManager mFrameBgManager;
 		if (borderType != null) {

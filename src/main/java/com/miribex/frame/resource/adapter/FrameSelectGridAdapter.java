@@ -76,7 +76,7 @@ public class FrameSelectGridAdapter extends BaseAdapter {
                 }
             }
         } else {
-            FrameBorderManager manager = sto.getFrameBgManagerByPage(FrameBorderRes.BorderType.IMAGE);
+            FrameBorderManager manager = sto.getFrameBgManagerByType(FrameBorderRes.BorderType.IMAGE);
             if (manager != null) {
                 for (int i = page * pageItemCount; i < (pageItemCount + pageItemCount * page) && i < manager.getCount(); i++) {
                     WBImageRes res = (WBImageRes) manager.getRes(i);
