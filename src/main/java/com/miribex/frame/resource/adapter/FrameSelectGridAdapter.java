@@ -196,7 +196,7 @@ public class FrameSelectGridAdapter extends BaseAdapter {
         if (srcHeight > srcWidth) {
             float rate = (float) (xRadius * 2 + srcHeight) / (xRadius * 2 + srcWidth);
 
-            width = (int) ((float) srcHeight / rate + 0.5f);
+            width = (int) (srcHeight / rate + 0.5f);
             height = srcHeight;
 
             dst = Bitmap.createBitmap(width, srcHeight, Bitmap.Config.ARGB_8888);
@@ -220,7 +220,7 @@ public class FrameSelectGridAdapter extends BaseAdapter {
             float rate = (float) (xRadius * 2 + srcHeight) / (xRadius * 2 + srcWidth);
 
             width = srcWidth;
-            height = (int) ((float)srcWidth * rate + 0.5f);
+            height = (int) (srcWidth * rate + 0.5f);
             dst = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas dstCanvas = new Canvas(dst);
 

@@ -109,7 +109,7 @@ public class FrameSelectPagerAdapter extends FragmentStatePagerAdapter {
         Iterator iter = mHsPos2Fr.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<Integer, FrameSelectGridFragment> entry = (Map.Entry) iter.next();
-            FrameSelectGridFragment val = (FrameSelectGridFragment) entry.getValue();
+            FrameSelectGridFragment val = entry.getValue();
             if (val != null) {
                 val.clearBitmapMemory();
             }
