@@ -236,8 +236,7 @@ public class FrameSelectGridAdapter extends BaseAdapter {
 
         }
 
-        src = dst;
-        return src;
+        return dst;
     }
 
 
