@@ -1034,7 +1034,7 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
         // height.
         root_tag_text.setOnSizeChangedListener(new BestKeyboardLayout.onSizeChangedListener() {
             @Override
-            public void onBraydenChanged(boolean isShow, int w, int h, int oldh) {
+            public void onSizeChanged(boolean isShow, int w, int h, int oldh) {
                 if(tagNewBar!=null) {
                     tagNewBar.resetLayoutParam(w, h, oldh);
                 }

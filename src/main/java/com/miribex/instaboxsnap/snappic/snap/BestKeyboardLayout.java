@@ -23,11 +23,11 @@ public class BestKeyboardLayout extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (listener != null && oldh > 0 && h != oldh) {
-            listener.onBraydenChanged(oldh - h > oldh / 4, w, h, oldh);
+            listener.onSizeChanged(oldh - h > oldh / 4, w, h, oldh);
         }
     }
 
     public static interface onSizeChangedListener {
-        void onBraydenChanged(boolean isShow, int w, int h, int oldh);
+        void onSizeChanged(boolean isShow, int w, int h, int oldh);
     }
 }
