@@ -290,13 +290,13 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
     private void resetPicWH() {
         // Reserves 150 dp of screen height when ads show and 100 dp otherwise. For example, a 640
         // dp tall screen with ads leaves 490 dp for the picture.
-        int hasContainerHeight;
+        int reservedHeight;
         if (LibSquareConfig.isShowAd) {
-            hasContainerHeight = 150;
+            reservedHeight = 150;
         } else {
-            hasContainerHeight = 100;
+            reservedHeight = 100;
         }
-        int containerHeight = ScreenInfoUtil.dip2px(this, (float) (ScreenInfoUtil.screenHeightDp(this) - hasContainerHeight));
+        int containerHeight = ScreenInfoUtil.dip2px(this, (float) (ScreenInfoUtil.screenHeightDp(this) - reservedHeight));
         int screenWidth = ScreenInfoUtil.screenWidth(this);
         FrameLayout.LayoutParams ly = (FrameLayout.LayoutParams) squareMainView.getLayoutParams();
 
@@ -698,8 +698,8 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
                 }
 
                 @Override
-                public void blurRatioChange(float ration) {
-                    setBlurBackground(ration, false);
+                public void blurRatioChange(float ratio) {
+                    setBlurBackground(ratio, false);
                 }
             });
 
