@@ -268,7 +268,7 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
 
                     // Width over height. For example, 1200 x 800 gives 1.5. resetPicWH relies on
                     // this value.
-                    imageWHR = (float) oriBitmap.getWidth() / (float) oriBitmap.getHeight();
+                    imageWHR = (float) oriBitmap.getWidth() / oriBitmap.getHeight();
 
                     resetPicWH();
                     resetBorder();
@@ -296,7 +296,7 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
         } else {
             reservedHeight = 100;
         }
-        int containerHeight = ScreenInfoUtil.dip2px(this, (float) (ScreenInfoUtil.screenHeightDp(this) - reservedHeight));
+        int containerHeight = ScreenInfoUtil.dip2px(this, ScreenInfoUtil.screenHeightDp(this) - reservedHeight);
         int screenWidth = ScreenInfoUtil.screenWidth(this);
         FrameLayout.LayoutParams ly = (FrameLayout.LayoutParams) squareMainView.getLayoutParams();
 
@@ -318,7 +318,7 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
             // example, with a 1080 px wide area 1470 px tall, the area ratio is about 0.73. A 1.5
             // image is bound by width (1080 x 720), and a 0.5 image is bound by height (735 x
             // 1470).
-            if (imageWHR < (float) screenWidth / (float) containerHeight) {
+            if (imageWHR < (float) screenWidth / containerHeight) {
                 ly.width = (int) (containerHeight * imageWHR);
                 ly.height = containerHeight;
             } else {
