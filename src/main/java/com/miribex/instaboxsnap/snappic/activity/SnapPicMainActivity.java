@@ -919,8 +919,7 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
     }
 
     public ViewGroup getBannerAdContainer() {
-        ViewGroup ad_banner = (ViewGroup) findViewById(R.id.ad_banner);
-        return ad_banner;
+        return (ViewGroup) findViewById(R.id.ad_banner);
     }
 
     private Bitmap shareBitmap;
