@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -691,7 +692,7 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
                     // Turning blur off falls back to a plain opaque white background.
                     WBColorRes colorRes = new WBColorRes();
                     colorRes.setContext(SnapPicMainActivity.this);
-                    colorRes.setColorValue(0xffffffff);
+                    colorRes.setColorValue(Color.WHITE);
                     ColorDrawable colorDrawable = new ColorDrawable(colorRes.getColorValue());
                     squareMainView.backgroundColor = colorRes.getColorValue();
                     squareMainView.setSquareBackground(colorDrawable, true);
@@ -707,8 +708,8 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
             int height = ScreenInfoUtil.dip2px(this, 100);
 
             if (lf == null) {
-                // -1 is MATCH_PARENT: full width and 100 dp tall.
-                lf = new RelativeLayout.LayoutParams(-1, height);
+                // Full width and 100 dp tall.
+                lf = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
             }
             blurAdjustBarView.setLayoutParams(lf);
 
@@ -1122,7 +1123,7 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
 
     public void addTagClick(boolean isNewFlag) {
         // New tags start as white text on black at 0x88 alpha.
-        dragSnapView.changeTextColor(0xFFFFFFFF);
+        dragSnapView.changeTextColor(Color.WHITE);
         dragSnapView.changeTextBgColor(0x88000000);
         editTagText.setVisibility(View.VISIBLE);
         showEditViewWithClearText(isNewFlag);
