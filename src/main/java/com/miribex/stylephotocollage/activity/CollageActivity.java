@@ -94,15 +94,15 @@ public class CollageActivity extends TemplateCollageActivity {
                 isPadScreen() ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50);
         facebookBannerAdView.setAdListener(new AdListener() {
             @Override
-            public void onError(Ad arg0, AdError arg1) {
+            public void onError(Ad ad, AdError adError) {
             }
 
             @Override
-            public void onAdLoaded(Ad arg0) {
+            public void onAdLoaded(Ad ad) {
             }
 
             @Override
-            public void onAdClicked(Ad arg0) {
+            public void onAdClicked(Ad ad) {
             }
         });
         facebookBannerAdView.loadAd();
