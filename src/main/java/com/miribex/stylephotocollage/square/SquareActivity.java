@@ -99,7 +99,7 @@ public class SquareActivity extends LibSquareActivity {
 		SaveToSD.saveImage(this, shareBitmap, SaveDIR.PICTURESAPPDIR, "SnapPhotoCollageMaker", Bitmap.CompressFormat.JPEG, new SaveDoneListener() {
 			
 			@Override
-			public void onSavingException(Exception arg0) {
+			public void onSavingException(Exception ex) {
 				if (shareBitmap!=null&&!shareBitmap.isRecycled()) {
 					shareBitmap.recycle();
 				}
@@ -108,7 +108,7 @@ public class SquareActivity extends LibSquareActivity {
 			}
 			
 			@Override
-			public void onSaveDone(String arg0, Uri fileUri) {
+			public void onSaveDone(String filePath, Uri fileUri) {
 				Intent intent = null;
 				// A null uri counts as failure: no share screen opens, but recycling and the
 				// dialog dismiss still run.
@@ -199,15 +199,15 @@ public class SquareActivity extends LibSquareActivity {
         facebookBannerAdView.setAdListener(new com.facebook.ads.AdListener() {
 
             @Override
-            public void onAdClicked(Ad arg0) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void onAdLoaded(Ad arg0) {
+            public void onAdLoaded(Ad ad) {
             }
 
             @Override
-            public void onError(Ad arg0, AdError arg1) {
+            public void onError(Ad ad, AdError adError) {
             }
         });
 
