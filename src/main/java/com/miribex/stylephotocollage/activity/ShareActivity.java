@@ -206,7 +206,7 @@ public class ShareActivity extends FragmentActivityTemplate {
         recommendTextTextView.setText(getResources().getString(com.miribex.libsquare.R.string.recommend_lidow));
         findViewById(R.id.recommend_cta).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 OtherApp.openIntentOrInMarket(ShareActivity.this, AppPackages.getLidowPackage(), AppPackages.getLidowStartPage());
             }
         });
@@ -270,7 +270,7 @@ public class ShareActivity extends FragmentActivityTemplate {
             nativeAdFacebook = new NativeAd(ShareActivity.this, "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID");
             nativeAdFacebook.setAdListener(new AdListener() {
                 @Override
-                public void onError(Ad arg0, AdError arg1) {
+                public void onError(Ad ad, AdError adError) {
                     Log.v("facebook", "load ad fail");
                 }
                 @Override
@@ -282,7 +282,7 @@ public class ShareActivity extends FragmentActivityTemplate {
                 }
 
                 @Override
-                public void onAdClicked(Ad arg0) {
+                public void onAdClicked(Ad ad) {
                     Log.v("facebook", "on ad click");
 
                 }
@@ -443,21 +443,21 @@ public class ShareActivity extends FragmentActivityTemplate {
 
     private class  wechatOnClickListener implements  View.OnClickListener{
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             ShareToWeChat.shareImageToWeChat(ShareActivity.this,shareUri,"");
         }
     }
 
     private class  qqOnClickListener implements  View.OnClickListener{
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             ShareToQQ.shareImageFromUri(ShareActivity.this, shareUri);
         }
     }
 
     private class  weiboOnClickListener implements  View.OnClickListener{
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             ShareToWeibo.shareImageFromUri(ShareActivity.this, shareUri);
         }
     }
