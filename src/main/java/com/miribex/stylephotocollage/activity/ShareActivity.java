@@ -314,7 +314,7 @@ public class ShareActivity extends FragmentActivityTemplate {
 
             // Create native UI using the ad metadata.
             facebookNativeView = (ViewGroup) inflater.inflate(R.layout.ad_unit_share, null);
-            inflateAd((NativeAd)ad, facebookNativeView);
+            inflateAd(ad, facebookNativeView);
 
         }
     }
