@@ -94,7 +94,7 @@ public class ShareActivity extends FragmentActivityTemplate {
         // an ad loads; otherwise onDestroy does.
         previewBitmap = BitmapCrop.CropItemImage(this, shareUri, 100);
         initView();
-        loadNativeChart();
+        loadNativeAd();
     }
 
     /**
@@ -262,7 +262,7 @@ public class ShareActivity extends FragmentActivityTemplate {
      * Loads the share-screen native ad, only on API levels above 10. A failed load only logs and
      * leaves the recommendation card showing. Exceptions thrown by loadAd are swallowed.
      */
-    private void loadNativeChart()
+    private void loadNativeAd()
     {
 
         if(Build.VERSION.SDK_INT > 10)
