@@ -30,7 +30,7 @@ import org.aurona.lib.sysutillib.ScreenInfoUtil;
  * The free collage editor: the "uris" photos (a string array list) are cropped and placed by the
  * ComposeLayoutInfo_Free items of a FrameLayoutInfo_Free made for their count, in a 960 x 960
  * space: position (the photo's centre when isCenterAlignMode, else its top left corner), scale
- * (the photo's longer side as a part of the space's side) and rotateRadius (radians). Top bar
+ * (the photo's longer side as a part of the space's side) and rotateRadians (the turn). Top bar
  * back leaves; share renders the collage, saves it as a JPEG and opens ShareActivity with its Uri.
  */
 public class FreeCollageActivity extends FullSizeScreenActivity implements AsyncBitmapsCrop.OnBitmapCropListener {
@@ -83,7 +83,7 @@ public class FreeCollageActivity extends FullSizeScreenActivity implements Async
             info.position = new Point((int) (SIZE * (i % cols + 0.5f + (cols - inRow) / 2f) / cols),
                     (int) (SIZE * (row + 0.5f) / rows));
             info.scale = 0.9f / Math.max(cols, rows);
-            info.rotateRadius = (i % 2 == 0 ? -1 : 1) * 0.1f;
+            info.rotateRadians = (i % 2 == 0 ? -1 : 1) * 0.1f;
             info.isCenterAlignMode = true;
             layout.addLayoutInfo(info);
         }
@@ -175,7 +175,7 @@ public class FreeCollageActivity extends FullSizeScreenActivity implements Async
                 float cx = info.position.x * scale + (centre ? 0 : w / 2);
                 float cy = info.position.y * scale + (centre ? 0 : h / 2);
                 canvas.save();
-                canvas.rotate((float) Math.toDegrees(info.rotateRadius), cx, cy);
+                canvas.rotate((float) Math.toDegrees(info.rotateRadians), cx, cy);
                 canvas.translate(cx - w / 2, cy - h / 2);
                 canvas.scale(s, s);
                 canvas.drawBitmap(bmp, 0, 0, mPaint);

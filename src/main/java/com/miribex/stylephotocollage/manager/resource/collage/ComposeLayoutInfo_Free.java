@@ -8,6 +8,6 @@ import android.graphics.Point;
 public class ComposeLayoutInfo_Free {
 	public Point position;
 	public float scale;
-	public float rotateRadius;
+	public float rotateRadians;
 	public Boolean isCenterAlignMode ;
 }
