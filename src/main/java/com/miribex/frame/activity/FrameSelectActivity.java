@@ -103,9 +103,9 @@ public class FrameSelectActivity extends FragmentActivityTemplate implements Vie
         StylePhotoCollageApplication application = (StylePhotoCollageApplication) getApplication();
         int formerUserSelect = application.getFgResItemFromSaved();
         int formerUserSelectPage = application.getPagerFromSaved();
-        // The saved page and position become a flat index, e.g. page 2, position 5 gives 12*2+5 =
-        // 29. The factor 12 matches ITEM_COUNT.
-        FrameBorderRes res = (FrameBorderRes) fbm.getRes((12 * formerUserSelectPage) + formerUserSelect);
+        // The saved page and position become a flat index of ITEM_COUNT items per page, e.g. page
+        // 2, position 5 gives 12*2+5 = 29.
+        FrameBorderRes res = (FrameBorderRes) fbm.getRes((ITEM_COUNT * formerUserSelectPage) + formerUserSelect);
         updateAdapter(res, formerUserSelectPage);
     }
 
