@@ -36,7 +36,7 @@ public class ViewFrameBg extends FrameLayout implements AdapterView.OnItemClickL
 
 		public void onColorChange(int color);
 
-		public void onImageBgChange(WBRes res2);
+		public void onImageBgChange(WBRes res);
 
 		public void onFrameSelectorChange(WBRes res);
 
@@ -91,12 +91,12 @@ public class ViewFrameBg extends FrameLayout implements AdapterView.OnItemClickL
 		resNon.setIconFileName("");
 		resNon.setImageType(WBRes.LocationType.ASSERT);
 
-		WBImageRes resBorder = new WBImageRes();
-		resBorder.setName("resColorPick");
-		resBorder.setIconType(WBRes.LocationType.RES);
-		resBorder.setIconID(R.drawable.bj_2);
-		resBorder.setIconFileName("");
-		resBorder.setImageType(WBRes.LocationType.ASSERT);
+		WBImageRes resColorPick = new WBImageRes();
+		resColorPick.setName("resColorPick");
+		resColorPick.setIconType(WBRes.LocationType.RES);
+		resColorPick.setIconID(R.drawable.bj_2);
+		resColorPick.setIconFileName("");
+		resColorPick.setImageType(WBRes.LocationType.ASSERT);
 		WBImageRes resGradient = new WBImageRes();
 		resGradient.setName("resImgBg");
 		resGradient.setIconType(WBRes.LocationType.ASSERT);
@@ -104,11 +104,11 @@ public class ViewFrameBg extends FrameLayout implements AdapterView.OnItemClickL
 		resGradient.setImageType(WBRes.LocationType.ASSERT);
 
 
-		WBImageRes resImg2Bg = new WBImageRes();
-		resImg2Bg.setName("resImgBg");
-		resImg2Bg.setIconType(WBRes.LocationType.ASSERT);
-		resImg2Bg.setIconFileName("bg/total/dot.png");
-		resImg2Bg.setImageType(WBRes.LocationType.ASSERT);
+		WBImageRes resImgDot = new WBImageRes();
+		resImgDot.setName("resImgBg");
+		resImgDot.setIconType(WBRes.LocationType.ASSERT);
+		resImgDot.setIconFileName("bg/total/dot.png");
+		resImgDot.setImageType(WBRes.LocationType.ASSERT);
 
 		WBImageRes resImgLine = new WBImageRes();
 		resImgLine.setName("resImgLine");
@@ -145,7 +145,7 @@ public class ViewFrameBg extends FrameLayout implements AdapterView.OnItemClickL
 
 		// Array order defines the positions used in onItemClick. Adding or moving an entry means
 		// updating that mapping too.
-		WBRes[] resArray = new WBRes[] { resNon, resBorder, resGradient, resImg2Bg, resImgLine, resImgSimple,resImgGrid,resImgGraph,resImgTexture};
+		WBRes[] resArray = new WBRes[] { resNon, resColorPick, resGradient, resImgDot, resImgLine, resImgSimple,resImgGrid,resImgGraph,resImgTexture};
 		// The previous adapter is disposed before being replaced, so calling this again does not
 		// leave it undisposed.
 		if (scrollBarAdapter != null) {
@@ -159,7 +159,7 @@ public class ViewFrameBg extends FrameLayout implements AdapterView.OnItemClickL
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapter, View arg1, int pos, long arg3) {
+	public void onItemClick(AdapterView<?> adapter, View view, int pos, long id) {
 		// The highlight moves first, for every position, including ones with no action.
 		scrollBarAdapter.setSelectPosition(pos);
 
@@ -225,11 +225,11 @@ public class ViewFrameBg extends FrameLayout implements AdapterView.OnItemClickL
 		if (colorPickerDialog == null) {
 			colorPickerView = new ColorPickerDialogView(getContext(), defaultColor);
 			colorPickerView.setOnColorChangedListener(new OnColorChangedListener() {
-				public void onColorChanged(int i) {
+				public void onColorChanged(int color) {
 					// Keeps defaultColor in step, so the next open starts from this color.
-					setBackgroundColor(i);
+					setBackgroundColor(color);
 					if (mListener != null) {
-						mListener.onColorChange(i);
+						mListener.onColorChange(color);
 					}
 				}
 			});
