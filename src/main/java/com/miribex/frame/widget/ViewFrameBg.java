@@ -3,6 +3,7 @@ package com.miribex.frame.widget;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -66,7 +67,7 @@ public class ViewFrameBg extends FrameLayout implements AdapterView.OnItemClickL
 	 * Opaque white in ARGB. It seeds the color picker and follows each picked color, so reopening
 	 * the picker starts from the last choice.
 	 */
-	private int defaultColor = 0xffffffff;
+	private int defaultColor = Color.WHITE;
 
 	/**
 	 * Overrides View.setBackgroundColor but only records the color. Super is not called, so this
