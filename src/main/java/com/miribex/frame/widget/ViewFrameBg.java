@@ -302,7 +302,7 @@ public class ViewFrameBg extends FrameLayout implements AdapterView.OnItemClickL
 			mViewTplImageBg.setBgImageManager(mImageManager);
 			mViewTplImageBg.setOnFrameImageBgSeletorListener(new ViewFrameImageBg.OnFrameImageBgSeletorListener() {
 				@Override
-				public void onFrameImagBgChange(WBRes res) {
+				public void onFrameImageBgChange(WBRes res) {
 					// Passes on a fresh WBImageRes carrying the name plus the image and icon file
 					// names, and only when they are asset-located. Other location types are left
 					// unset. Assumes res is a WBImageRes, otherwise the cast throws

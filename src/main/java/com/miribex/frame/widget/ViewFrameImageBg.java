@@ -19,8 +19,8 @@ public class ViewFrameImageBg extends ViewTemplateImageBg {
     public void setOnFrameImageBgSeletorListener(final OnFrameImageBgSeletorListener listener) {
         setOnTemplateImageBgSeletorListener(new OnTemplateImageBgSeletorListener() {
             @Override
-            public void onTemplateImagBgChange(WBRes rs) {
-                listener.onFrameImagBgChange(rs);
+            public void onTemplateImageBgChange(WBRes rs) {
+                listener.onFrameImageBgChange(rs);
             }
 
             @Override
@@ -31,7 +31,7 @@ public class ViewFrameImageBg extends ViewTemplateImageBg {
     }
 
     public static interface OnFrameImageBgSeletorListener {
-        void onFrameImagBgChange(WBRes res);
+        void onFrameImageBgChange(WBRes res);
 
         void onFrameImageBgCancel();
     }

@@ -86,7 +86,7 @@ public class ViewTemplateImageBg extends FrameLayout implements AdapterView.OnIt
         }
 
         if(mListener != null){
-            mListener.onTemplateImagBgChange(rs);
+            mListener.onTemplateImageBgChange(rs);
         }
     }
 
@@ -106,7 +106,7 @@ public class ViewTemplateImageBg extends FrameLayout implements AdapterView.OnIt
     }
 
     public interface OnTemplateImageBgSeletorListener{
-        void onTemplateImagBgChange(WBRes rs);
+        void onTemplateImageBgChange(WBRes rs);
         void onTemplateImageBgCancel();
     }
 }
