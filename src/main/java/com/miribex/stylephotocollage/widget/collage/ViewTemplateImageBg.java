@@ -19,7 +19,7 @@ import org.aurona.lib.resource.widget.WBScrollBarArrayAdapter;
  * cancel.
  */
 public class ViewTemplateImageBg extends FrameLayout implements AdapterView.OnItemClickListener {
-    private WBHorizontalListView mFrameList;
+    private WBHorizontalListView mImgBgList;
     private OnTemplateImageBgSeletorListener mListener;
     private WBManager mManager;
     private View ly_back;
@@ -28,7 +28,7 @@ public class ViewTemplateImageBg extends FrameLayout implements AdapterView.OnIt
         super(context, attrs);
 
         View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_template_imgbg,this,true);
-        mFrameList = (WBHorizontalListView) findViewById(R.id.imgbgList);
+        mImgBgList = (WBHorizontalListView) findViewById(R.id.imgbgList);
         ly_back = findViewById(R.id.ly_back);
         // The listener is called here without a null check, so it must be set before the back view
         // can be clicked.
@@ -69,10 +69,10 @@ public class ViewTemplateImageBg extends FrameLayout implements AdapterView.OnIt
             scrollBarAdapter.dispose();
         }
         scrollBarAdapter = null;
-        mFrameList.setVisibility(VISIBLE);
+        mImgBgList.setVisibility(VISIBLE);
         scrollBarAdapter = new WBScrollBarArrayAdapter(getContext(), mRes);
-        mFrameList.setAdapter(scrollBarAdapter);
-        mFrameList.setOnItemClickListener(this);
+        mImgBgList.setAdapter(scrollBarAdapter);
+        mImgBgList.setOnItemClickListener(this);
     }
 
     @Override
@@ -94,9 +94,9 @@ public class ViewTemplateImageBg extends FrameLayout implements AdapterView.OnIt
         if(mManager != null){
             mManager = null;
         }
-        if(mFrameList != null){
-            mFrameList.setAdapter(null);
-            mFrameList = null;
+        if(mImgBgList != null){
+            mImgBgList.setAdapter(null);
+            mImgBgList = null;
         }
         if(scrollBarAdapter != null){
             scrollBarAdapter.dispose();
