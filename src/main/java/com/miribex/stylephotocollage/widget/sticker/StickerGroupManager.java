@@ -62,11 +62,11 @@ public class StickerGroupManager implements WBManager {
                     }
 
                     // ten stickers per page, rounded up
-                    float fEvenF = (float) fileCount / 10;
+                    float exactPages = (float) fileCount / 10;
                     // For example, 23 numbered entries give 2.3, which is raised to 3 pages. 20
                     // entries give exactly 2, and a listable folder with none gives 0.
-                    int count = (int) fEvenF;
-                    if (fEvenF > count) {
+                    int count = (int) exactPages;
+                    if (exactPages > count) {
                         count++;
                     }
                     pagerCounts.add(count);
@@ -131,7 +131,7 @@ public class StickerGroupManager implements WBManager {
      * Builds an asset-backed item. The context argument is not used; the item gets this manager's
      * own context.
      */
-    protected StickerRes initAssetItem(Context cotext, String name, String icon,
+    protected StickerRes initAssetItem(Context context, String name, String icon,
                                        String image) {
         StickerRes item = new StickerRes();
         item.setContext(mContext);

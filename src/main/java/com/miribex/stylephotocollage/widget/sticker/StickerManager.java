@@ -166,7 +166,7 @@ public class StickerManager implements WBManager {
     /**
      * The context argument is ignored, and the item always gets this manager's context.
      */
-    protected StickerRes initAssetItem(Context cotext, String name, String icon,
+    protected StickerRes initAssetItem(Context context, String name, String icon,
                                        String image) {
         StickerRes item = new StickerRes();
         item.setContext(mContext);

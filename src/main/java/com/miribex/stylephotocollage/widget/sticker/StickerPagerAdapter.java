@@ -48,7 +48,7 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
         if (sto == null) sto = new StickerSelectOperation(mContext, mMode);
         fr = new StickerSelectGridFragment();
         fr.initData(i, mMode);
-        fr.setOnTemplateIconItemClickListener(listener);
+        fr.setOnStickerIconItemClickListener(listener);
         return fr;
     }
     

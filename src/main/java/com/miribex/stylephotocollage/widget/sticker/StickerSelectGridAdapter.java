@@ -116,17 +116,17 @@ public class StickerSelectGridAdapter extends BaseAdapter {
                 holder.iconBitmap.recycle();
             holder.iconBitmap = null;
         }
-        WBRes bg = list.get(index);
+        WBRes res = list.get(index);
         // Items of any other type leave the cell blank.
-        if (bg instanceof StickerRes) {
+        if (res instanceof StickerRes) {
 
             holder.frameLayout.getLayoutParams().height = actualHeight;
-            StickerRes bgRes = (StickerRes) bg;
+            StickerRes stickerRes = (StickerRes) res;
             if (holder.iconBitmap != null && !(holder.iconBitmap.isRecycled()))
                 holder.iconBitmap.recycle();
             holder.iconBitmap = null;
             // Decoded synchronously on the calling thread. A failed decode leaves the cell empty.
-            Bitmap iconBt = bgRes.getIconBitmap();
+            Bitmap iconBt = stickerRes.getIconBitmap();
             holder.iconBitmap = iconBt;
             holder.img_icon.setImageBitmap(iconBt);
         }

@@ -68,7 +68,7 @@ public class StickerSelectGridFragment extends Fragment {
         return v;
     }
 
-    public void setOnTemplateIconItemClickListener(OnStickerIconItemClickListener listener) {
+    public void setOnStickerIconItemClickListener(OnStickerIconItemClickListener listener) {
         this.listener = listener;
     }
 
