@@ -43,7 +43,7 @@ public class ViewFreeBottomBar extends LinearLayout {
     }
 
     public interface OnFreeBottomBarItemClickListener {
-        void OnFreeBottomBarItemClick(FreeBottomItem obj);
+        void OnFreeBottomBarItemClick(FreeBottomItem item);
     }
 
     /**

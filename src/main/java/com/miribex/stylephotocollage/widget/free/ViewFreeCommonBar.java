@@ -13,7 +13,7 @@ import com.redniz.snapcamphoto.R;
  */
 public class ViewFreeCommonBar extends RelativeLayout {
 
-    private View item_reset, item_straw, item_blur, item_shadow, item_random;
+    private View item_reset, item_scale, item_blur, item_shadow, item_random;
 
     /**
      * These values are what CommonClicked receives, so they must stay distinct. COMMON_GRADIENT
@@ -52,8 +52,8 @@ public class ViewFreeCommonBar extends RelativeLayout {
         item_reset = findViewById(R.id.item_reset);
         setItemOnClickListener(item_reset, COMMON_RESET);
         // The view with id item_scale sends COMMON_SCALE.
-        item_straw = findViewById(R.id.item_scale);
-        setItemOnClickListener(item_straw, COMMON_SCALE);
+        item_scale = findViewById(R.id.item_scale);
+        setItemOnClickListener(item_scale, COMMON_SCALE);
         item_blur = findViewById(R.id.item_blur);
         setItemOnClickListener(item_blur, COMMON_BLUR);
         item_random = findViewById(R.id.item_random);
