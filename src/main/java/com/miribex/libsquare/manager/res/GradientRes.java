@@ -2,13 +2,14 @@ package com.miribex.libsquare.manager.res;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
 import org.aurona.lib.resource.WBRes;
 
 /** A background resource made of gradient colours in one direction. */
 public class GradientRes extends WBRes {
-    private int[] colors = {0xffffffff, 0xff000000};
+    private int[] colors = {Color.WHITE, Color.BLACK};
     private GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
 
     public void setColors(int[] colors) {
