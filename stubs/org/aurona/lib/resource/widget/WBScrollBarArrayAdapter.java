@@ -3,6 +3,7 @@ package org.aurona.lib.resource.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public class WBScrollBarArrayAdapter extends BaseAdapter {
                 ScreenInfoUtil.dip2px(mContext, mImageHeightDp), Gravity.CENTER));
         int pad = ScreenInfoUtil.dip2px(mContext, 2);
         image.setPadding(pad, pad, pad, pad);
-        image.setBackgroundColor(position == mSelectPos ? SELECTED_COLOR : 0);
+        image.setBackgroundColor(position == mSelectPos ? SELECTED_COLOR : Color.TRANSPARENT);
         image.setImageBitmap(getIcon(position));
         cell.setContentDescription(mRes[position] == null ? null : mRes[position].getName());
         return cell;
