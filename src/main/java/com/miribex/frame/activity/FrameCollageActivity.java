@@ -185,7 +185,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
         int imageNum = uris.size();
         int cropResolution = getCollageCropSize(sys_img_quality,imageNum);
         // Cropping runs asynchronously. Results arrive in onBitmapCropSuccess or
-        // onBitmapCriopFaile, and onBitmapCropStart shows the progress dialog in the meantime.
+        // onBitmapCropFail, and onBitmapCropStart shows the progress dialog in the meantime.
         AsyncBitmapsCrop.AsyncBitmapCropExecute(this, uris, cropResolution, this);
 
     }
@@ -833,7 +833,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
         return gradientDrawable;
     }
     @Override
-    public void onBitmapCriopFaile() {
+    public void onBitmapCropFail() {
         //图片裁剪失败
         dismissProcessDialog();
     }

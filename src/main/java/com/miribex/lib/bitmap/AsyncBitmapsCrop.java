@@ -47,7 +47,7 @@ public class AsyncBitmapsCrop {
                         if (success)
                             listener.onBitmapCropSuccess(bitmaps);
                         else
-                            listener.onBitmapCriopFaile();
+                            listener.onBitmapCropFail();
                     }
                 });
             }
@@ -55,7 +55,7 @@ public class AsyncBitmapsCrop {
     }
 
     public static interface OnBitmapCropListener {
-        void onBitmapCriopFaile();
+        void onBitmapCropFail();
 
         void onBitmapCropStart();
 

@@ -140,7 +140,7 @@ public class TemplateCollageActivity extends FullSizeScreenActivity implements A
     }
 
     @Override
-    public void onBitmapCriopFaile() {
+    public void onBitmapCropFail() {
         dismissProcessDialog();
         finish();
     }

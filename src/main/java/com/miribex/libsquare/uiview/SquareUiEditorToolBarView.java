@@ -34,8 +34,8 @@ public class SquareUiEditorToolBarView extends FrameLayout {
         switch (index) {
             case 0: listener.onFillClick(); break;
             case 1: listener.onSquareClick(); break;
-            case 2: listener.onHorzontalClick(); break;
-            case 3: listener.onVertialClick(); break;
+            case 2: listener.onHorizontalClick(); break;
+            case 3: listener.onVerticalClick(); break;
             case 4: listener.onLeftClick(); break;
             default: listener.onRightClick(); break;
         }
@@ -47,10 +47,10 @@ public class SquareUiEditorToolBarView extends FrameLayout {
 
     public static interface OnSquareUiEditorToolBarViewListner {
         void onFillClick();
-        void onHorzontalClick();
+        void onHorizontalClick();
         void onLeftClick();
         void onRightClick();
         void onSquareClick();
-        void onVertialClick();
+        void onVerticalClick();
     }
 }

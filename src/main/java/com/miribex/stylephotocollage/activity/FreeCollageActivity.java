@@ -102,7 +102,7 @@ public class FreeCollageActivity extends FullSizeScreenActivity implements Async
     }
 
     @Override
-    public void onBitmapCriopFaile() {
+    public void onBitmapCropFail() {
         dismissProcessDialog();
         finish();
     }

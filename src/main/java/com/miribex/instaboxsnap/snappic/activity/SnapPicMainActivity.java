@@ -360,12 +360,12 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
                 }
 
                 @Override
-                public void onHorzontalClick() {
+                public void onHorizontalClick() {
                     squareMainView.reversal(180);
                 }
 
                 @Override
-                public void onVertialClick() {
+                public void onVerticalClick() {
                     squareMainView.reversal(0);
                 }
 
