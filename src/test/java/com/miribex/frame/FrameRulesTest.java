@@ -63,7 +63,7 @@ public class FrameRulesTest {
         assertEquals("border21", all.getRes(29).getName());
         FrameBorderRes nine = (FrameBorderRes) all.getRes(19);
         assertEquals(FrameBorderRes.BorderType.NINE, nine.getBorderType());
-        assertEquals("border/border11/l-t.png", nine.getLeftTopCornorUri());
+        assertEquals("border/border11/l-t.png", nine.getLeftTopCornerUri());
         assertNull(all.getRes("ori"));
         assertFalse(all.isRes("ori"));
     }

@@ -88,7 +88,7 @@ public class FrameBorderManager implements WBManager {
             // The first image-set entry is built as a nine-patch border with an icon and every
             // edge and corner path null. It therefore carries type NINE inside the IMAGE branch
             // and supplies only the background colour bgOri.
-            FrameBorderRes res = withAssetNinePitchBorderRes("ori",
+            FrameBorderRes res = withAssetNinePatchBorderRes("ori",
                     "border/border00/icon.png",null,
                     null, null, null,
                     null, null,
@@ -226,7 +226,7 @@ public class FrameBorderManager implements WBManager {
             // together.
             int index = 11;
             String name = "border"+String.valueOf(index);
-            FrameBorderRes res = withAssetNinePitchBorderRes(name,
+            FrameBorderRes res = withAssetNinePatchBorderRes(name,
                     "border/"+name+"/icon.png","border/"+name+"/l.png",
                     "border/"+name+"/r.png", "border/"+name+"/t.png", "border/"+name+"/b.png",
                     "border/"+name+"/l-t.png", "border/"+name+"/l-b.png",
@@ -237,7 +237,7 @@ public class FrameBorderManager implements WBManager {
             // border21.
             index = index + 1;
             name = "border"+String.valueOf(index);
-            res = withAssetNinePitchBorderRes(name,
+            res = withAssetNinePatchBorderRes(name,
                     "border/"+name+"/icon.png","border/"+name+"/l.png",
                     "border/"+name+"/r.png", "border/"+name+"/t.png", "border/"+name+"/b.png",
                     "border/"+name+"/l-t.png", "border/"+name+"/l-b.png",
@@ -246,7 +246,7 @@ public class FrameBorderManager implements WBManager {
 
             index = index + 1;
             name = "border"+String.valueOf(index);
-            res = withAssetNinePitchBorderRes(name,
+            res = withAssetNinePatchBorderRes(name,
                     "border/"+name+"/icon.png","border/"+name+"/l.png",
                     "border/"+name+"/r.png", "border/"+name+"/t.png", "border/"+name+"/b.png",
                     "border/"+name+"/l-t.png", "border/"+name+"/l-b.png",
@@ -255,7 +255,7 @@ public class FrameBorderManager implements WBManager {
 
             index = index + 1;
             name = "border"+String.valueOf(index);
-            res = withAssetNinePitchBorderRes(name,
+            res = withAssetNinePatchBorderRes(name,
                     "border/"+name+"/icon.png","border/"+name+"/l.png",
                     "border/"+name+"/r.png", "border/"+name+"/t.png", "border/"+name+"/b.png",
                     "border/"+name+"/l-t.png", "border/"+name+"/l-b.png",
@@ -264,7 +264,7 @@ public class FrameBorderManager implements WBManager {
 
             index = index + 1;
             name = "border"+String.valueOf(index);
-            res = withAssetNinePitchBorderRes(name,
+            res = withAssetNinePatchBorderRes(name,
                     "border/"+name+"/icon.png","border/"+name+"/l.png",
                     "border/"+name+"/r.png", "border/"+name+"/t.png", "border/"+name+"/b.png",
                     "border/"+name+"/l-t.png", "border/"+name+"/l-b.png",
@@ -273,7 +273,7 @@ public class FrameBorderManager implements WBManager {
 
             index = index + 1;
             name = "border"+String.valueOf(index);
-            res = withAssetNinePitchBorderRes(name,
+            res = withAssetNinePatchBorderRes(name,
                     "border/"+name+"/icon.png","border/"+name+"/l.png",
                     "border/"+name+"/r.png", "border/"+name+"/t.png", "border/"+name+"/b.png",
                     "border/"+name+"/l-t.png", "border/"+name+"/l-b.png",
@@ -282,7 +282,7 @@ public class FrameBorderManager implements WBManager {
 
             index = index + 1;
             name = "border"+String.valueOf(index);
-            res = withAssetNinePitchBorderRes(name,
+            res = withAssetNinePatchBorderRes(name,
                     "border/"+name+"/icon.png","border/"+name+"/l.png",
                     "border/"+name+"/r.png", "border/"+name+"/t.png", "border/"+name+"/b.png",
                     "border/"+name+"/l-t.png", "border/"+name+"/l-b.png",
@@ -291,7 +291,7 @@ public class FrameBorderManager implements WBManager {
 
             index = index + 1;
             name = "border"+String.valueOf(index);
-            res = withAssetNinePitchBorderRes(name,
+            res = withAssetNinePatchBorderRes(name,
                     "border/"+name+"/icon.png","border/"+name+"/l.png",
                     "border/"+name+"/r.png", "border/"+name+"/t.png", "border/"+name+"/b.png",
                     "border/"+name+"/l-t.png", "border/"+name+"/l-b.png",
@@ -300,7 +300,7 @@ public class FrameBorderManager implements WBManager {
 
             index = index + 1;
             name = "border"+String.valueOf(index);
-            res = withAssetNinePitchBorderRes(name,
+            res = withAssetNinePatchBorderRes(name,
                     "border/"+name+"/icon.png","border/"+name+"/l.png",
                     "border/"+name+"/r.png", "border/"+name+"/t.png", "border/"+name+"/b.png",
                     "border/"+name+"/l-t.png", "border/"+name+"/l-b.png",
@@ -309,7 +309,7 @@ public class FrameBorderManager implements WBManager {
 
             index = index + 1;
             name = "border"+String.valueOf(index);
-            res = withAssetNinePitchBorderRes(name,
+            res = withAssetNinePatchBorderRes(name,
                     "border/"+name+"/icon.png","border/"+name+"/l.png",
                     "border/"+name+"/r.png", "border/"+name+"/t.png", "border/"+name+"/b.png",
                     "border/"+name+"/l-t.png", "border/"+name+"/l-b.png",
@@ -318,7 +318,7 @@ public class FrameBorderManager implements WBManager {
 
             index = index + 1;
             name = "border"+String.valueOf(index);
-            res = withAssetNinePitchBorderRes(name,
+            res = withAssetNinePatchBorderRes(name,
                     "border/"+name+"/icon.png","border/"+name+"/l.png",
                     "border/"+name+"/r.png", "border/"+name+"/t.png", "border/"+name+"/b.png",
                     "border/"+name+"/l-t.png", "border/"+name+"/l-b.png",
@@ -456,11 +456,11 @@ public class FrameBorderManager implements WBManager {
      * Builds a NINE border from eight edge and corner asset paths, with a two-colour GRADIENT
      * background in start-then-end order.
      */
-    private FrameBorderRes withAssetGradientNinePitchBorderRes(String name, String icon,
+    private FrameBorderRes withAssetGradientNinePatchBorderRes(String name, String icon,
                                                String left,
                                                String right, String top, String bottom,
-                                               String leftTopCornor, String leftBottomCornor,
-                                               String rightTopCornor, String rightBottomCornor,int cgradientstart,int cgradientend) {
+                                               String leftTopCorner, String leftBottomCorner,
+                                               String rightTopCorner, String rightBottomCorner,int cgradientstart,int cgradientend) {
 
         FrameBorderRes bd1 = new FrameBorderRes();
         bd1.setContext(mContext);
@@ -471,10 +471,10 @@ public class FrameBorderManager implements WBManager {
         bd1.setRightUri(right);
         bd1.setTopUri(top);
         bd1.setBottomUri(bottom);
-        bd1.setLeftTopCornorUri(leftTopCornor);
-        bd1.setLeftBottomCornorUri(leftBottomCornor);
-        bd1.setRightTopCornorUri(rightTopCornor);
-        bd1.setRightBottomCornorUri(rightBottomCornor);
+        bd1.setLeftTopCornerUri(leftTopCorner);
+        bd1.setLeftBottomCornerUri(leftBottomCorner);
+        bd1.setRightTopCornerUri(rightTopCorner);
+        bd1.setRightBottomCornerUri(rightBottomCorner);
 
         bd1.setBackgroundType(FrameBorderRes.BackgroundType.GRADIENT);
         List<Integer> glist = new ArrayList<>();
@@ -489,10 +489,10 @@ public class FrameBorderManager implements WBManager {
      * Builds a NINE border from eight paths. It stores an empty gradient list and sets no
      * background type.
      */
-    private FrameBorderRes withAssetGradientNinePitchBorderRes(String name, String icon, String left,
+    private FrameBorderRes withAssetGradientNinePatchBorderRes(String name, String icon, String left,
                                                String right, String top, String bottom,
-                                               String leftTopCornor, String leftBottomCornor,
-                                               String rightTopCornor, String rightBottomCornor) {
+                                               String leftTopCorner, String leftBottomCorner,
+                                               String rightTopCorner, String rightBottomCorner) {
 
         FrameBorderRes bd1 = new FrameBorderRes();
         bd1.setContext(mContext);
@@ -503,10 +503,10 @@ public class FrameBorderManager implements WBManager {
         bd1.setRightUri(right);
         bd1.setTopUri(top);
         bd1.setBottomUri(bottom);
-        bd1.setLeftTopCornorUri(leftTopCornor);
-        bd1.setLeftBottomCornorUri(leftBottomCornor);
-        bd1.setRightTopCornorUri(rightTopCornor);
-        bd1.setRightBottomCornorUri(rightBottomCornor);
+        bd1.setLeftTopCornerUri(leftTopCorner);
+        bd1.setLeftBottomCornerUri(leftBottomCorner);
+        bd1.setRightTopCornerUri(rightTopCorner);
+        bd1.setRightBottomCornerUri(rightBottomCorner);
 
         // The gradient list is empty but never null, so readers of the list get zero colours
         // rather than a null.
@@ -520,10 +520,10 @@ public class FrameBorderManager implements WBManager {
      * Builds a NINE border with a solid default colour. Path arguments may be null, as the first
      * image-set entry passes nine of them as null.
      */
-    private FrameBorderRes withAssetNinePitchBorderRes(String name, String icon, String left,
+    private FrameBorderRes withAssetNinePatchBorderRes(String name, String icon, String left,
                                                            String right, String top, String bottom,
-                                                           String leftTopCornor, String leftBottomCornor,
-                                                           String rightTopCornor, String rightBottomCornor,int defaultColor) {
+                                                           String leftTopCorner, String leftBottomCorner,
+                                                           String rightTopCorner, String rightBottomCorner,int defaultColor) {
 
         FrameBorderRes bd1 = new FrameBorderRes();
         bd1.setContext(mContext);
@@ -534,10 +534,10 @@ public class FrameBorderManager implements WBManager {
         bd1.setRightUri(right);
         bd1.setTopUri(top);
         bd1.setBottomUri(bottom);
-        bd1.setLeftTopCornorUri(leftTopCornor);
-        bd1.setLeftBottomCornorUri(leftBottomCornor);
-        bd1.setRightTopCornorUri(rightTopCornor);
-        bd1.setRightBottomCornorUri(rightBottomCornor);
+        bd1.setLeftTopCornerUri(leftTopCorner);
+        bd1.setLeftBottomCornerUri(leftBottomCorner);
+        bd1.setRightTopCornerUri(rightTopCorner);
+        bd1.setRightBottomCornerUri(rightBottomCorner);
 
         // A default colour is set here, but no background type is set.
         bd1.setDefaultColor(defaultColor);
@@ -550,10 +550,10 @@ public class FrameBorderManager implements WBManager {
      * Builds a NINE border from the icon and eight paths only, with no colour and no background
      * type. border11 to border21 are built this way.
      */
-    private FrameBorderRes withAssetNinePitchBorderRes(String name, String icon, String left,
+    private FrameBorderRes withAssetNinePatchBorderRes(String name, String icon, String left,
                                                        String right, String top, String bottom,
-                                                       String leftTopCornor, String leftBottomCornor,
-                                                       String rightTopCornor, String rightBottomCornor) {
+                                                       String leftTopCorner, String leftBottomCorner,
+                                                       String rightTopCorner, String rightBottomCorner) {
 
         FrameBorderRes bd1 = new FrameBorderRes();
         bd1.setContext(mContext);
@@ -564,10 +564,10 @@ public class FrameBorderManager implements WBManager {
         bd1.setRightUri(right);
         bd1.setTopUri(top);
         bd1.setBottomUri(bottom);
-        bd1.setLeftTopCornorUri(leftTopCornor);
-        bd1.setLeftBottomCornorUri(leftBottomCornor);
-        bd1.setRightTopCornorUri(rightTopCornor);
-        bd1.setRightBottomCornorUri(rightBottomCornor);
+        bd1.setLeftTopCornerUri(leftTopCorner);
+        bd1.setLeftBottomCornerUri(leftBottomCorner);
+        bd1.setRightTopCornerUri(rightTopCorner);
+        bd1.setRightBottomCornerUri(rightBottomCorner);
         bd1.setBorderType(FrameBorderRes.BorderType.NINE);
         return bd1;
     }

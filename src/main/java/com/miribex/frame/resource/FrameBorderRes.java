@@ -21,10 +21,10 @@ public class FrameBorderRes extends WBImageRes {
     private String rightUri;
     private String topUri;
     private String bottomUri;
-    private String leftTopCornorUri;
-    private String leftBottomCornorUri;
-    private String rightTopCornorUri;
-    private String rightBottomCornorUri;
+    private String leftTopCornerUri;
+    private String leftBottomCornerUri;
+    private String rightTopCornerUri;
+    private String rightBottomCornerUri;
 
     public FrameBorderRes() {
     }
@@ -114,36 +114,36 @@ public class FrameBorderRes extends WBImageRes {
         bottomUri = path;
     }
 
-    public String getLeftTopCornorUri() {
-        return leftTopCornorUri;
+    public String getLeftTopCornerUri() {
+        return leftTopCornerUri;
     }
 
-    public void setLeftTopCornorUri(String path) {
-        leftTopCornorUri = path;
+    public void setLeftTopCornerUri(String path) {
+        leftTopCornerUri = path;
     }
 
-    public String getLeftBottomCornorUri() {
-        return leftBottomCornorUri;
+    public String getLeftBottomCornerUri() {
+        return leftBottomCornerUri;
     }
 
-    public void setLeftBottomCornorUri(String path) {
-        leftBottomCornorUri = path;
+    public void setLeftBottomCornerUri(String path) {
+        leftBottomCornerUri = path;
     }
 
-    public String getRightTopCornorUri() {
-        return rightTopCornorUri;
+    public String getRightTopCornerUri() {
+        return rightTopCornerUri;
     }
 
-    public void setRightTopCornorUri(String path) {
-        rightTopCornorUri = path;
+    public void setRightTopCornerUri(String path) {
+        rightTopCornerUri = path;
     }
 
-    public String getRightBottomCornorUri() {
-        return rightBottomCornorUri;
+    public String getRightBottomCornerUri() {
+        return rightBottomCornerUri;
     }
 
-    public void setRightBottomCornorUri(String path) {
-        rightBottomCornorUri = path;
+    public void setRightBottomCornerUri(String path) {
+        rightBottomCornerUri = path;
     }
 
     public static enum BackgroundType { BGIMAGE, GRADIENT, NORMAL }

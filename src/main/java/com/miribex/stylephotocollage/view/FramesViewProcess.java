@@ -65,8 +65,8 @@ public class FramesViewProcess extends View {
     }
 
     private Bitmap drawNine(FrameBorderRes res, int w, int h) {
-        Bitmap lt = asset(res.getLeftTopCornorUri()), rt = asset(res.getRightTopCornorUri());
-        Bitmap lb = asset(res.getLeftBottomCornorUri()), rb = asset(res.getRightBottomCornorUri());
+        Bitmap lt = asset(res.getLeftTopCornerUri()), rt = asset(res.getRightTopCornerUri());
+        Bitmap lb = asset(res.getLeftBottomCornerUri()), rb = asset(res.getRightBottomCornerUri());
         Bitmap l = asset(res.getLeftUri()), r = asset(res.getRightUri());
         Bitmap t = asset(res.getTopUri()), b = asset(res.getBottomUri());
         if (lt == null && rt == null && lb == null && rb == null && l == null && r == null && t == null && b == null)
