@@ -38,7 +38,7 @@ public class TemplateCollageActivity extends FullSizeScreenActivity implements A
     protected boolean isBottomOperationViewShow;
     protected RelativeLayout ly_sub_function;
     protected ISShowTextStickerView tlView;
-    protected ViewTemplateBottomBar viewTemplateBottomBar1;
+    protected ViewTemplateBottomBar viewTemplateBottomBar;
     private FrameCollageView mCollageView;
     private ViewTemplateHorizonList mTemplateList;
     private int mPhotoCount;
@@ -62,8 +62,8 @@ public class TemplateCollageActivity extends FullSizeScreenActivity implements A
                     onShareClick(mCollageView.getResultBitmap());
             }
         });
-        viewTemplateBottomBar1 = (ViewTemplateBottomBar) findViewById(R.id.template_bottom_bar);
-        viewTemplateBottomBar1.setOnTemplateBottomBarItemClickListener(new ViewTemplateBottomBar.OnTemplateBottomBarItemClickListener() {
+        viewTemplateBottomBar = (ViewTemplateBottomBar) findViewById(R.id.template_bottom_bar);
+        viewTemplateBottomBar.setOnTemplateBottomBarItemClickListener(new ViewTemplateBottomBar.OnTemplateBottomBarItemClickListener() {
             @Override
             public void onTemplateBottomBarItemClick(TemplateBottomItem item) {
                 if (item == TemplateBottomItem.Sticker) {
@@ -119,7 +119,7 @@ public class TemplateCollageActivity extends FullSizeScreenActivity implements A
         ly_sub_function.setLayoutParams(lp);
         ly_sub_function.addView(mTemplateList, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 ScreenInfoUtil.dip2px(this, 72)));
-        viewTemplateBottomBar1.setInSelectorStat(TemplateBottomItem.Template, true);
+        viewTemplateBottomBar.setInSelectorStat(TemplateBottomItem.Template, true);
         isBottomOperationViewShow = true;
     }
 
@@ -174,7 +174,7 @@ public class TemplateCollageActivity extends FullSizeScreenActivity implements A
             mTemplateList = null;
         }
         for (TemplateBottomItem item : TemplateBottomItem.values())
-            viewTemplateBottomBar1.setInSelectorStat(item, false);
+            viewTemplateBottomBar.setInSelectorStat(item, false);
         isBottomOperationViewShow = false;
     }
 

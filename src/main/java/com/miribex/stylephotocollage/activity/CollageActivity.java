@@ -242,7 +242,7 @@ public class CollageActivity extends TemplateCollageActivity {
         // Clears any open bottom panel first, which also disposes a previous sticker panel before
         // a new one is created.
         resetBottomBar();
-        viewTemplateBottomBar1
+        viewTemplateBottomBar
                 .setInSelectorStat(ViewTemplateBottomBar.TemplateBottomItem.Sticker,
                         true);
         isBottomOperationViewShow = true;
@@ -285,7 +285,7 @@ public class CollageActivity extends TemplateCollageActivity {
                                 mStickerView.dispose();
                             }
                             mStickerView = null;
-                            viewTemplateBottomBar1.setInSelectorStat(ViewTemplateBottomBar.TemplateBottomItem.Sticker, false);
+                            viewTemplateBottomBar.setInSelectorStat(ViewTemplateBottomBar.TemplateBottomItem.Sticker, false);
                         }
                     }
 
@@ -296,7 +296,7 @@ public class CollageActivity extends TemplateCollageActivity {
                             mStickerView.dispose();
                         }
                         mStickerView = null;
-                        viewTemplateBottomBar1.setInSelectorStat(ViewTemplateBottomBar.TemplateBottomItem.Sticker, false);
+                        viewTemplateBottomBar.setInSelectorStat(ViewTemplateBottomBar.TemplateBottomItem.Sticker, false);
                         Toast.makeText(CollageActivity.this, "Resource Load faile !", Toast.LENGTH_LONG).show();
                     }
                 });
@@ -309,7 +309,7 @@ public class CollageActivity extends TemplateCollageActivity {
                     mStickerView.dispose();
                 }
                 mStickerView = null;
-                viewTemplateBottomBar1.setInSelectorStat(ViewTemplateBottomBar.TemplateBottomItem.Sticker, false);
+                viewTemplateBottomBar.setInSelectorStat(ViewTemplateBottomBar.TemplateBottomItem.Sticker, false);
             }
         });
     }
