@@ -160,11 +160,11 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
             tfList.add(fontRes.getFontTypeface( this ));
         }
         // The typeface list is built in FontManager index order and set before initView and
-        // iniInstaTextView run.
+        // initInstaTextView run.
         InstaTextView.setTfList(tfList);
 
         initView();
-        iniInstaTextView();
+        initInstaTextView();
 
         if (SysConfig.isShowAd(this)){
             try {
@@ -783,10 +783,10 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
             // The list is copied so this activity owns its own list. onDestroy recycles every
             // bitmap in it.
             mSrcBitmap = new ArrayList<>(bmps);
-            FrameCollageResManager frManger = new FrameCollageResManager(this, mSrcBitmap.size());
+            FrameCollageResManager frManager = new FrameCollageResManager(this, mSrcBitmap.size());
             // Bitmaps and style are applied only when a collage resource exists for this photo
             // count.
-            if (frManger != null && frManger.getCount() > 0) {
+            if (frManager != null && frManager.getCount() > 0) {
                 //设置布局风格
                 FrameCollageRes res = StylePhotoCollageApplication.getCollageResTemp();
                 mFrmCollageView.setCollageBitmaps(mSrcBitmap);
@@ -1124,7 +1124,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
         }
     }
 
-    private void iniInstaTextView() {
+    private void initInstaTextView() {
         FrameLayout text_root = (FrameLayout) findViewById(R.id.text_root);
         stickerView = (ISShowTextStickerView) findViewById(com.miribex.libcollage.R.id.show_text_view);
 

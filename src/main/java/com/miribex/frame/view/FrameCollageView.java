@@ -88,7 +88,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
         // click listener carrying that index.
         m_vws = new LibMaskImageViewTouch[m_vwCount];
         for (int i = 0; i < m_vwCount; i++) {
-            LibMaskImageViewTouch msv = creatMaskView();
+            LibMaskImageViewTouch msv = createMaskView();
             msv.setTag(i);
             msv.setOnClickListener(new OnViewItemListener(i));
             m_vws[i] = msv;
@@ -526,11 +526,11 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
     }
 
     @Override
-    public void stickerSelected(Sticker seletedItem) {
-        this.mCurrentFace = seletedItem;
+    public void stickerSelected(Sticker selectedItem) {
+        this.mCurrentFace = selectedItem;
         if (this.stickerStateCallSpreaders != null) {
             for (StickerStateCallback call : this.stickerStateCallSpreaders) {
-                call.stickerSelected(seletedItem);
+                call.stickerSelected(selectedItem);
             }
 
         }
@@ -640,7 +640,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
         currentFilterRes = gpuFilterRes;
         if (currentFilterRes != null) {
             for (int i = 0; i < mSrcBitmaps.size(); i++) {
-                Bitmap filtredBmp = GPUFilter.filterForType(getContext(), mSrcBitmaps.get(i), currentFilterRes.getFilterType());
+                Bitmap filteredBmp = GPUFilter.filterForType(getContext(), mSrcBitmaps.get(i), currentFilterRes.getFilterType());
                 SuperImageView view = mCollageViewList.get(i);
                 // The view lets go of the old filtered bitmap before it is recycled, so it never
                 // draws a recycled bitmap.
@@ -650,7 +650,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
                     mSrc2FilterMap.get(bmp).recycle();
                 }
                 mSrc2FilterMap.remove(bmp);
-                mSrc2FilterMap.put(bmp, filtredBmp);
+                mSrc2FilterMap.put(bmp, filteredBmp);
                 view.setImageBitmap(mSrc2FilterMap.get(bmp));
             }
         }
@@ -663,7 +663,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
 
     LibMaskImageViewTouch m_vSel;
 
-    private LibMaskImageViewTouch creatMaskView() {
+    private LibMaskImageViewTouch createMaskView() {
         LibMaskImageViewTouch msk = new LibMaskImageViewTouch(getContext());
         msk.setFitToScreen(true);
         msk.setVisibility(INVISIBLE);

@@ -167,7 +167,7 @@ public class FreeCollageActivity extends FullSizeScreenActivity implements Async
             canvas.drawColor(Color.WHITE);
             for (int i = 0; mLayout != null && i < mPhotos.size(); i++) {
                 Bitmap bmp = mPhotos.get(i);
-                ComposeLayoutInfo_Free info = mLayout.layoutInfoes.get(i);
+                ComposeLayoutInfo_Free info = mLayout.layoutInfos.get(i);
                 float s = SIZE * info.scale / Math.max(bmp.getWidth(), bmp.getHeight()) * scale;
                 float w = bmp.getWidth() * s;
                 float h = bmp.getHeight() * s;

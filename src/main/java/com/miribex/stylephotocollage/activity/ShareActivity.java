@@ -55,7 +55,7 @@ public class ShareActivity extends FragmentActivityTemplate {
     private ImageView previewImageView;
     private ImageView recommendIconImageView;
     private ImageView recommendMainImageView;
-    private TextView recommendTitelTextView;
+    private TextView recommendTitleTextView;
     private TextView recommendTextTextView;
 
     private FrameLayout native_ad ;
@@ -174,8 +174,8 @@ public class ShareActivity extends FragmentActivityTemplate {
         previewImageView.setImageBitmap(previewBitmap);
         recommendIconImageView = (ImageView)findViewById(R.id.recommend_icon_image);
         recommendMainImageView = (ImageView)findViewById(R.id.recommend_main_image);
-        recommendTitelTextView = (TextView)findViewById(R.id.recommend_title);
-        recommendTitelTextView.setTypeface(StylePhotoCollageApplication.uiTypeface);
+        recommendTitleTextView = (TextView)findViewById(R.id.recommend_title);
+        recommendTitleTextView.setTypeface(StylePhotoCollageApplication.uiTypeface);
         recommendTextTextView = (TextView)findViewById(R.id.recommend_text);
         recommendTextTextView.setTypeface(StylePhotoCollageApplication.uiTypeface);
     }
@@ -202,7 +202,7 @@ public class ShareActivity extends FragmentActivityTemplate {
         recommendIconImageView.setImageBitmap(recommendIcon);
         recommendMainImageView.setImageBitmap(recommendMain);
         recommendMainImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        recommendTitelTextView.setText("Lidow");
+        recommendTitleTextView.setText("Lidow");
         recommendTextTextView.setText(getResources().getString(com.miribex.libsquare.R.string.recommend_lidow));
         findViewById(R.id.recommend_cta).setOnClickListener(new View.OnClickListener() {
             @Override

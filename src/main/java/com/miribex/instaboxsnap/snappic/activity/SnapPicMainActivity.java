@@ -101,7 +101,7 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
     private SquareUiBackgroundToolBarView backgroundBarView;
     private SquareUiBgToolBarView bgBarView;
     private SquareUiBlurAdjustView blurAdjustBarView;
-    private LibCollageFilterBarView mFilteBar;
+    private LibCollageFilterBarView mFilterBar;
 
     private float mCurrentBlurRatio;
     private int containerWidth;
@@ -394,7 +394,7 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
     }
 
     private void onFilterItemClickImpl() {
-        if (mFilteBar != null) {
+        if (mFilterBar != null) {
             resetBottomBar();
             ChangeViewHeight(0);
         } else {
@@ -403,8 +403,8 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
             isBottomOperationViewShow = true;
             // Loads the preview image shown on each filter item. resetBottomBar recycles it.
             mFilterShowBitmap = BitmapUtil.getImageFromAssetsFile(getResources(), "filter/mm.jpg");
-            mFilteBar = new LibCollageFilterBarView(this, mFilterShowBitmap);
-            mFilteBar.setOnFilterBarViewListener(new LibCollageFilterBarView.OnFilterBarViewListener() {
+            mFilterBar = new LibCollageFilterBarView(this, mFilterShowBitmap);
+            mFilterBar.setOnFilterBarViewListener(new LibCollageFilterBarView.OnFilterBarViewListener() {
                 @Override
                 public void resourceFilterChanged(WBRes res, String type, int freeTypeCount, int pos) {
                     showProcessDialog();
@@ -436,9 +436,9 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
             int height = ScreenInfoUtil.dip2px(this, 70);
             TranslateAnimation myAnimation_Translate = new TranslateAnimation(0.0f, 0.0f, height, 0.0f);
             myAnimation_Translate.setDuration(animationDuration);
-            layout_sub_toolbar.addView(mFilteBar);
+            layout_sub_toolbar.addView(mFilterBar);
             ChangeViewHeight(100);
-            mFilteBar.startAnimation(myAnimation_Translate);
+            mFilterBar.startAnimation(myAnimation_Translate);
         }
     }
 
@@ -579,9 +579,9 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
      * The parameter is in dp and is converted to pixels here. The slide takes 400 ms, unlike the
      * 300 ms used by the bars.
      */
-    private TranslateAnimation getPopupTranslateAnimation(int hieghtDp) {
+    private TranslateAnimation getPopupTranslateAnimation(int heightDp) {
         int animationDuration = 400;
-        int height = ScreenInfoUtil.dip2px(this, hieghtDp);
+        int height = ScreenInfoUtil.dip2px(this, heightDp);
         TranslateAnimation myAnimation = new TranslateAnimation(0.0f, 0.0f, height, 0.0f);
         myAnimation.setDuration(animationDuration);
         return myAnimation;
@@ -672,7 +672,7 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
         }
     }
 
-    private void onAdustItemClickImpl() {
+    private void onAdjustItemClickImpl() {
         if (blurAdjustBarView != null) {
             resetBottomBar();
             ChangeViewHeight(0);
@@ -776,10 +776,10 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
             filterBarView.dispose();
             filterBarView = null;
         }
-        if (mFilteBar != null) {
-            layout_sub_toolbar.removeView(mFilteBar);
-            mFilteBar.dispose();
-            mFilteBar = null;
+        if (mFilterBar != null) {
+            layout_sub_toolbar.removeView(mFilterBar);
+            mFilterBar.dispose();
+            mFilterBar = null;
             filterImg.setSelected(false);
         }
         // The filter preview bitmap belongs to this activity. It is recycled here whether or not
@@ -1016,7 +1016,7 @@ public class SnapPicMainActivity extends FragmentActivityTemplate implements Bes
         findViewById(R.id.ly_blur).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAdustItemClickImpl();
+                onAdjustItemClickImpl();
             }
         });
         findViewById(R.id.ly_label).setOnClickListener(new View.OnClickListener() {

@@ -12,15 +12,15 @@ public class FrameLayoutInfo_Free extends WBRes {
 
 	public FrameLayoutInfo_Free() {	
 	
-		layoutInfoes = new ArrayList<ComposeLayoutInfo_Free>();
+		layoutInfos = new ArrayList<ComposeLayoutInfo_Free>();
 	}
 	
 	/**
 	 * Appends without null or duplicate checks; insertion order is kept.
 	 */
 	public void addLayoutInfo(ComposeLayoutInfo_Free layoutInfo){
-		layoutInfoes.add(layoutInfo);
+		layoutInfos.add(layoutInfo);
 	}
 	
-	public ArrayList<ComposeLayoutInfo_Free> layoutInfoes;
+	public ArrayList<ComposeLayoutInfo_Free> layoutInfos;
 }
