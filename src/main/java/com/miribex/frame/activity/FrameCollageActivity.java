@@ -538,8 +538,8 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
             RelativeLayout.LayoutParams lf = (RelativeLayout.LayoutParams) mViewbgBar.getLayoutParams();
             height = ScreenInfoUtil.dip2px(FrameCollageActivity.this, 200);
             if (lf == null) {
-                // -1 is MATCH_PARENT, so the bar spans the full width at 200 dp high.
-                lf = new RelativeLayout.LayoutParams(-1, height);
+                // The bar spans the full width at 200 dp high.
+                lf = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
             }
             mViewbgBar.setLayoutParams(lf);
             // The bar slides up from its own height to its resting place over animationDuration
@@ -627,7 +627,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
             // added.
             height = ScreenInfoUtil.dip2px(this, 120)+ ScreenInfoUtil.dip2px(this, 0.5f);
             if (lf == null) {
-                lf = new FrameLayout.LayoutParams(-1, height);
+                lf = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
             }
             lf.gravity = Gravity.CENTER;
             lf.height = height;
@@ -653,7 +653,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
             //重新调整子操作布局大小
             FrameLayout.LayoutParams lf_sub = (FrameLayout.LayoutParams) ly_sub_function.getLayoutParams();
             if (lf_sub == null) {
-                lf_sub = new FrameLayout.LayoutParams(-1, height);
+                lf_sub = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
             }
             lf_sub.gravity = Gravity.BOTTOM;
             lf_sub.height = height;
@@ -683,7 +683,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
             FrameLayout.LayoutParams lf = (FrameLayout.LayoutParams) mViewSelectBlur.getLayoutParams();
             height = ScreenInfoUtil.dip2px(FrameCollageActivity.this, 120);
             if (lf == null) {
-                lf = new FrameLayout.LayoutParams(-1, height);
+                lf = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
             }
             mViewSelectBlur.setLayoutParams(lf);
             mViewSelectBlur.mListener = new ViewSelectBlur.OnCropSeekBarChangeListener() {
@@ -742,7 +742,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
 
         FrameLayout.LayoutParams lf_sub = (FrameLayout.LayoutParams) ly_sub_function.getLayoutParams();
         if (lf_sub == null) {
-            lf_sub = new FrameLayout.LayoutParams(-1, 0);
+            lf_sub = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0);
         }
         lf_sub.gravity = Gravity.BOTTOM;
         // The sub-function area collapses to zero height. onFrameItemClicked is the only place
@@ -1003,7 +1003,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
         // The sticker chooser is given the full screen height in px.
         int height = ScreenInfoUtil.screenHeight(FrameCollageActivity.this);
         if (lf == null) {
-            lf = new FrameLayout.LayoutParams(-1, height);
+            lf = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
         }
 
         mViewStickerBar.setLayoutParams(lf);
@@ -1094,7 +1094,7 @@ public class FrameCollageActivity extends FullSizeScreenActivity implements Asyn
                 // otherwise the last value of the height field is reused.
                 if (lf == null) {
                     height = ScreenInfoUtil.dip2px(this, 120);
-                    lf = new FrameLayout.LayoutParams(-1, height);
+                    lf = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
                 }
                 lf.gravity = Gravity.CENTER;
                 lf.height = height;

@@ -202,7 +202,7 @@ public class FrameCollageView extends FrameLayout implements StickerStateCallbac
 
     @SuppressWarnings("deprecation")
     private void setMyViewBackground(Drawable d) {
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             ly_collage.setBackgroundDrawable(d);
         else
             setMyViewBackground(ly_collage, d);

@@ -265,7 +265,7 @@ public class ShareActivity extends FragmentActivityTemplate {
     private void loadNativeAd()
     {
 
-        if(Build.VERSION.SDK_INT > 10)
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
         {
             nativeAdFacebook = new NativeAd(ShareActivity.this, "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID");
             nativeAdFacebook.setAdListener(new AdListener() {
