@@ -518,7 +518,7 @@ public class FrameBorderManager implements WBManager {
 
     /**
      * Builds a NINE border with a solid default colour. Path arguments may be null, as the first
-     * image-set entry passes nine of them as null.
+     * image-set entry passes all eight of them as null.
      */
     private FrameBorderRes withAssetNinePatchBorderRes(String name, String icon, String left,
                                                            String right, String top, String bottom,

@@ -177,7 +177,7 @@ public class SquareView extends FrameLayout {
         invalidate();
     }
 
-    /** A colour resource draws a frame in that colour, an image resource is stretched over the picture. */
+    /** An image resource is stretched over the picture; any other resource clears the border. */
     public void setBorder(WBRes res, Object extra) {
         clearBorder();
         if (res instanceof WBImageRes) {
